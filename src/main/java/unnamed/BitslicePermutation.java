@@ -8,7 +8,7 @@ final class BitslicePermutation
 implements RoundFunction {
 
 	/**
-	 * This is the instance that permute reads and overwrites, not a copy. Two permutations built
+	 * This is the instance that transform reads and overwrites, not a copy. Two permutations built
 	 * on the same CipherState modify the same lanes. The field is assigned only in the
 	 * constructor.
 	 */
@@ -16,7 +16,7 @@ implements RoundFunction {
 
 	/**
 	 * There is no null check here. A null state only fails later, with a NullPointerException on
-	 * the first lane access in permute.
+	 * the first lane access in transform.
 	 */
 	BitslicePermutation(CipherState state) {
 		this.state = state;
@@ -24,7 +24,7 @@ implements RoundFunction {
 
 	// Bitsliced boolean network over the shared state lanes; the byte arrays are not read here.
 	@Override
-	public final void permute(byte[] keyStream, byte[] input) {
+	public final void transform(byte[] keyStream, byte[] input) {
 
 		// Every step uses only &, |, ^ and ~, with no shifts or arithmetic. Each bit position of a
 		// lane is therefore computed independently, and no carry or borrow moves between

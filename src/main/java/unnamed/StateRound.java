@@ -10,9 +10,9 @@ final class StateRound implements RoundFunction {
     private CipherState state;
 
     /**
-     * Keeps the reference it is given rather than a copy, so every permute call changes the
+     * Keeps the reference it is given rather than a copy, so every transform call changes the
      * caller's CipherState directly. A null state is accepted here, but the first field access in
-     * permute then throws NullPointerException.
+     * transform then throws NullPointerException.
      */
     StateRound(CipherState state) {
         this.state = state;
@@ -20,7 +20,7 @@ final class StateRound implements RoundFunction {
 
     // Mixes the state words in place; the two buffers are not read or written.
     @Override
-    public final void permute(final byte[] i, final byte[] o) {
+    public final void transform(final byte[] i, final byte[] o) {
 		// This w118 value is consumed only by the next line. It is overwritten on line 16 before
 		// any other read.
 		state.w118 = state.w29 & ~state.w45;

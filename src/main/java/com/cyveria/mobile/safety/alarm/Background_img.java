@@ -27,16 +27,16 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.squareup.picasso.Picasso;
 
-import unnamed.AdHelper;
+import unnamed.AppUtils;
 import unnamed.AppSettings;
-import unnamed.ImageLoader;
-import unnamed.PrefUtils;
+import unnamed.AppPreferences;
 
 /**
  * Lets the user choose a lock background, either a bundled drawable or a gallery image. Confirming
- * either choice saves it through PrefUtils and returns to Home with show_ad set to "yes".
+ * either choice saves it through AppPreferences and returns to Home with show_ad set to "yes".
  */
 public class Background_img extends Activity {
 
@@ -112,12 +112,12 @@ public class Background_img extends Activity {
                         // The two confirm paths write different source markers. This one writes
                         // "abc" with a resource id; the gallery path writes "gallery" with a file
                         // path.
-                        PrefUtils.setBackgroundSource(Background_img.this, "abc");
+                        AppPreferences.setBackgroundSource(Background_img.this, "abc");
                         // position is captured from the grid click, so the saved value is the
                         // resource id at that index of imageResIds. This is the same array the
                         // adapter was built from, so reordering it changes which picture each cell
                         // saves.
-                        PrefUtils.setBackgroundImage(Background_img.this, imageResIds[position]);
+                        AppPreferences.setBackgroundImage(Background_img.this, imageResIds[position]);
 
                         Intent lockuplus= new Intent(Background_img.this,Home.class);
                         lockuplus.putExtra("show_ad", "yes");
@@ -220,7 +220,7 @@ public class Background_img extends Activity {
                 Button cancelButton=(Button)dialog.findViewById(R.id.dialog_cancel);
                 ImageView image=(ImageView)dialog.findViewById(R.id.dialog_image);
                 // The preview is loaded at 300x300.
-                ImageLoader.with(getApplicationContext()).load(selectedImagePath).override(300,300).into(image);
+                Glide.with(getApplicationContext()).load(selectedImagePath).override(300,300).into(image);
                 cancelButton.setOnClickListener(new OnClickListener(){
 
                     @Override
@@ -237,8 +237,8 @@ public class Background_img extends Activity {
                         Toast.makeText(Background_img.this, "Image set successfully",Toast.LENGTH_SHORT).show();
                         // selectedImagePath is read when Done is pressed, not when the dialog
                         // opens.
-                        PrefUtils.setBackgroundPath(Background_img.this, selectedImagePath);
-                        PrefUtils.setBackgroundSource(Background_img.this, "gallery");
+                        AppPreferences.setBackgroundPath(Background_img.this, selectedImagePath);
+                        AppPreferences.setBackgroundSource(Background_img.this, "gallery");
                         Intent lockuplus= new Intent(Background_img.this,Home.class);
                         lockuplus.putExtra("show_ad", "yes");
                         startActivity(lockuplus);
@@ -272,7 +272,7 @@ public class Background_img extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_background_img);
         bindViews();
-        AdHelper.showAd(this, (RelativeLayout) findViewById(R.id.layout6));
+        AppUtils.showAd(this, (RelativeLayout) findViewById(R.id.layout6));
         settings=new AppSettings(getApplicationContext());
         isPinSet=settings.isPinSet();
 
@@ -346,7 +346,7 @@ public class Background_img extends Activity {
             // Each drawable is loaded into its cell through Picasso with 200, 200.
             Picasso.with(context)
                     .load(images[position])
-                    .a(200, 200)
+                    .resize(200, 200)
                     .into(holder.imageView);
             return view;
 

@@ -12,14 +12,14 @@ import android.widget.LinearLayout;
 import com.facebook.ads.NativeAdView;
 
 import unnamed.AdEventListener;
-import unnamed.AdHelper;
-import unnamed.AdParams;
+import unnamed.AppUtils;
+import unnamed.AdLoadRequest;
 import unnamed.AppSettings;
 import unnamed.FullScreenAd;
-import unnamed.PrefUtils;
+import unnamed.AppPreferences;
 
 /**
- * Sets the lock type through PrefUtils. "1" then opens Pincode, "2" opens Pattern_class, and "3"
+ * Sets the lock type through AppPreferences. "1" then opens Pincode, "2" opens Pattern_class, and "3"
  * returns to Home with show_ad set.
  */
 public class Change_pass extends Activity {
@@ -41,7 +41,7 @@ public class Change_pass extends Activity {
             @Override
             public void onClick(View arg0) {
 
-                PrefUtils.setLockType(Change_pass.this,"1");
+                AppPreferences.setLockType(Change_pass.this,"1");
                 startActivity(new Intent(Change_pass.this,
                         Pincode.class));
 
@@ -57,7 +57,7 @@ public class Change_pass extends Activity {
             @Override
             public void onClick(View arg0) {
 
-                PrefUtils.setLockType(Change_pass.this,"2");
+                AppPreferences.setLockType(Change_pass.this,"2");
                 startActivity(new Intent(Change_pass.this,
                         Pattern_class.class));
 
@@ -68,7 +68,7 @@ public class Change_pass extends Activity {
             @Override
             public void onClick(View arg0) {
 
-                PrefUtils.setLockType(Change_pass.this,"3");
+                AppPreferences.setLockType(Change_pass.this,"3");
                 Intent lockuplus= new Intent(Change_pass.this,Home.class);
                 lockuplus.putExtra("show_ad", "yes");
                 startActivity(lockuplus);
@@ -95,9 +95,9 @@ public class Change_pass extends Activity {
     @Override
     public void onBackPressed() {
         // Backing out resets the type to "3" only when Question_Ans.answerSaved is 0 and
-        // Home.resetUi is 1. Otherwise the type stored by a button stays.
-        if(Question_Ans.answerSaved==0 && Home.resetUi==1){
-            PrefUtils.setLockType(Change_pass.this,"3");}
+        // Home.changePassMode is 1. Otherwise the type stored by a button stays.
+        if(Question_Ans.answerSaved==0 && Home.changePassMode==1){
+            AppPreferences.setLockType(Change_pass.this,"3");}
 
         finish();
     }
@@ -106,16 +106,16 @@ public class Change_pass extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_pass);
 
-        AdHelper.showNativeAd(this, (LinearLayout) findViewById(R.id
+        AppUtils.showNativeAd(this, (LinearLayout) findViewById(R.id
                 .layout_changepass),NativeAdView.Type.HEIGHT_300);
         interstitialAd = new FullScreenAd(this);
-        interstitialAd.setAdUnitId(AdHelper.interstitialAdId);
-        interstitialAd.loadAd(new AdParams.Builder().build());
+        interstitialAd.setAdUnitId(AppUtils.interstitialAdId);
+        interstitialAd.loadAd(new AdLoadRequest.Builder().build());
         interstitialAd.setAdListener(new AdEventListener() {
             @Override
             public void onAdClosed() {
                 // The ad is reloaded after closing so a later PIN tap can show one again.
-                interstitialAd.loadAd(new AdParams.Builder().build());
+                interstitialAd.loadAd(new AdLoadRequest.Builder().build());
             }
 
             @Override
@@ -136,8 +136,8 @@ public class Change_pass extends Activity {
             }
         });
 
-        // Records this screen in MainActivity.lastScreen before the views are bound.
-        MainActivity.lastScreen="Change_pass";
+        // Records this screen in Home.currentScreen before the views are bound.
+        Home.currentScreen="Change_pass";
         bindViews();
         settings=new AppSettings(getApplicationContext());
         isPinSet=settings.isPinSet();

@@ -3,6 +3,7 @@ package com.cyveria.mobile.safety.alarm;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -14,26 +15,25 @@ import com.cyveria.mobile.safety.alarm.util.AnalyticsApplication;
 import com.cyveria.mobile.safety.alarm.util.Lock9View;
 
 import unnamed.AnalyticsTracker;
-import unnamed.CompatActivity;
-import unnamed.HitParams;
-import unnamed.PrefUtils;
+import unnamed.HitBuilders;
+import unnamed.AppPreferences;
 
 /**
  * Checks the current PIN or pattern, then continues to Change_pass or Question_Ans depending on
  * Home.currentScreen.
  */
-public class Change_password extends CompatActivity{
+public class Change_password extends AppCompatActivity{
 
     String title="Change Password";
     String savedPassword;
     int pinLength;
     int enteredCount=0;
-    String currentDigit="1.0";
+    String currentDigit="";
     /**
-     * Digits are appended to this initial value, and the result is compared with savedPassword as
-     * stored. For example, keys 1, 2, 3, 4 give "1.01234".
+     * Digits are appended to this string, and the result is compared with savedPassword as
+     * stored. For example, keys 1, 2, 3, 4 give "1234".
      */
-    String enteredPin="1.0";
+    String enteredPin="";
     AnalyticsTracker analytics;
 
 
@@ -86,7 +86,7 @@ public class Change_password extends CompatActivity{
         String screenName = title;
         analytics = ((AnalyticsApplication) getApplication()).getTracker();
         analytics.setScreenName("Activity " + screenName);
-        analytics.send(new HitParams.ScreenViewBuilder().build());
+        analytics.send(new HitBuilders.ScreenViewBuilder().build());
 
     }
 
@@ -133,8 +133,8 @@ public class Change_password extends CompatActivity{
                 } else {
                     Toast.makeText(getApplicationContext(),
                             "Incorrect Pin", 0).show();
-                    // A wrong PIN restores the initial prefix and hides all four dots.
-                    enteredPin="1.0";
+                    // A wrong PIN empties the entry and hides all four dots.
+                    enteredPin="";
                     enteredCount=0;
                     pinDot1.setVisibility(View.GONE);
                     pinDot2.setVisibility(View.GONE);
@@ -158,11 +158,11 @@ public class Change_password extends CompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_password);
         bindViews();
-        savedPassword= PrefUtils.getPassword(this);
+        savedPassword= AppPreferences.getPassword(this);
 
-         // The lock type read from PrefUtils picks the input. "1" shows the PIN keypad, "2" shows
+         // The lock type read from AppPreferences picks the input. "1" shows the PIN keypad, "2" shows
          // the pattern view, and any other value shows neither.
-         if(PrefUtils.getLockType(this).equals("1")) {
+         if(AppPreferences.getLockType(this).equals("1")) {
 
              pinLayout.setVisibility(View.VISIBLE);
              deleteButton.setVisibility(View.VISIBLE);
@@ -171,8 +171,8 @@ public class Change_password extends CompatActivity{
                  @Override
                  public void onClick(View arg0) {
 
-                     // pinLength is the length of the enteredPin string, including its initial
-                     // prefix, not enteredCount. For example, after two digits it is 5.
+                     // pinLength is the length of the enteredPin string, not enteredCount. For
+                     // example, after two digits it is 2.
                      pinLength = enteredPin.length();
                      if (pinLength > 0) {
                          if (pinLength == 3) {
@@ -281,7 +281,7 @@ public class Change_password extends CompatActivity{
                  }
              });
          }
-          else if(PrefUtils.getLockType(this).equals("2")) {
+          else if(AppPreferences.getLockType(this).equals("2")) {
 
              patternLayout.setVisibility(View.VISIBLE);
 

@@ -18,11 +18,11 @@ import android.widget.Toast;
 
 import com.cyveria.mobile.safety.alarm.util.AnalyticsApplication;
 
-import unnamed.AdHelper;
+import unnamed.AppUtils;
 import unnamed.AnalyticsTracker;
 import unnamed.AppSettings;
-import unnamed.HitParams;
-import unnamed.PrefUtils;
+import unnamed.HitBuilders;
+import unnamed.AppPreferences;
 
 /**
  * Password recovery. The selected question and the typed answer must both match the stored values;
@@ -56,9 +56,9 @@ public class Forgotten_pass extends Activity {
             @Override
             public void onClick(View arg0) {
 
-                // Only the exact text "1.0" is treated as a missing answer. Any other text,
-                // including empty text, goes on to the comparison.
-                if(answerEdit.getText().toString().equals("1.0")){
+                // Only empty text is treated as a missing answer. Any other text goes on to the
+                // comparison.
+                if(answerEdit.getText().toString().equals("")){
                     answerEdit.startAnimation(shakeAnimation);
                     answerEdit.setError("Answer required");
                 }else {
@@ -101,7 +101,7 @@ public class Forgotten_pass extends Activity {
         String screenName = title;
         analytics = ((AnalyticsApplication) getApplication()).getTracker();
         analytics.setScreenName("Activity " + screenName);
-        analytics.send(new HitParams.ScreenViewBuilder().build());
+        analytics.send(new HitBuilders.ScreenViewBuilder().build());
 
     }
 
@@ -116,11 +116,11 @@ public class Forgotten_pass extends Activity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forgotten_pass);
-        AdHelper.showAd(this, (RelativeLayout) findViewById(R.id.layout6));
+        AppUtils.showAd(this, (RelativeLayout) findViewById(R.id.layout6));
         // The stored question and answer are read once in onCreate. Later changes are not seen
         // until the activity is recreated.
-        savedQuestion= PrefUtils.getSecurityQuestion(this);
-        savedAnswer=PrefUtils.getSecurityAnswer(this);
+        savedQuestion= AppPreferences.getQuestion(this);
+        savedAnswer=AppPreferences.getSecurityAnswer(this);
         shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake);
         bindViews();
 

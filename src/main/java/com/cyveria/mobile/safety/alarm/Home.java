@@ -35,17 +35,15 @@ import com.cyveria.mobile.safety.alarm.util.Lock9View;
 
 import java.io.File;
 
-import unnamed.ahx;
-import unnamed.aia;
-import unnamed.AppHelper;
-import unnamed.AdConfig;
-import unnamed.AdCallback;
-import unnamed.ConfigReader;
-import unnamed.ScreenReceiver;
+import unnamed.AdEventListener;
+import unnamed.AdLoadRequest;
+import unnamed.AnalyticsTracker;
 import unnamed.AppPreferences;
-import unnamed.yy;
-import unnamed.za;
-import unnamed.zf;
+import unnamed.AppSettings;
+import unnamed.AppUtils;
+import unnamed.FullScreenAd;
+import unnamed.HitBuilders;
+import unnamed.ScreenReceiver;
 
 public class Home extends Activity {
 
@@ -57,8 +55,8 @@ public class Home extends Activity {
 	int pinLength;
 	Boolean hasLockSetting = false;
 	Bundle extras;
-	ConfigReader configReader;
-	String enteredPin = "1.0", savedPin, pendingDigit = "1.0";
+	AppSettings configReader;
+	String enteredPin = "", savedPin, pendingDigit = "";
 
 	LinearLayout keyOne, keyTwo, keyThree, keyFour, keyFive, keySix, keySeven,
 			keyEight, keyNine, keyZero, deleteButton;
@@ -97,13 +95,13 @@ public class Home extends Activity {
 	private Button questionButton;
 
 	private Button forgotButton;
-	private zf interstitialAd;
+	private FullScreenAd interstitialAd;
 
-	private AdCallback adListener = new AdCallback() {
+	private AdEventListener adListener = new AdEventListener() {
 	};
-	aia tracker;
+	AnalyticsTracker tracker;
 
-	AppHelper unusedHelper = null;
+	AppUtils unusedHelper = null;
 
 	/**
 	 * This returns the shared static views to the idle layout and marks the running state "abc".
@@ -415,8 +413,8 @@ public class Home extends Activity {
 			public void onClick(View v) {
 				Home.this.startActivity(new Intent(Home.this,
 						Safety_Mode.class));
-				if (interstitialAd.a_4() && interstitialAd != null) {
-					interstitialAd.a();
+				if (interstitialAd.isLoaded() && interstitialAd != null) {
+					interstitialAd.show();
 				}
 			}
 		});
@@ -478,8 +476,8 @@ public class Home extends Activity {
 
 	private void initAnalytics() {
 		this.tracker = ((AnalyticsApplication) getApplication()).getTracker();
-		this.tracker.a("Activity " + this.pageName);
-		this.tracker.a(new ahx.c().a());
+		this.tracker.setScreenName("Activity " + this.pageName);
+		this.tracker.send(new HitBuilders.ScreenViewBuilder().build());
 	}
 
 	/**
@@ -564,7 +562,7 @@ public class Home extends Activity {
 		} else {
 			Toast.makeText(getApplicationContext(), "Incorrect Pin",
 					Toast.LENGTH_SHORT).show();
-			enteredPin = "1.0";
+			enteredPin = "";
 			pinEntryCount = 0;
 			pinDotOne.setVisibility(View.GONE);
 			pinDotTwo.setVisibility(View.GONE);
@@ -633,7 +631,7 @@ public class Home extends Activity {
 		keyZero = (LinearLayout) pinDialog.findViewById(R.id.key_zero);
 		deleteButton = (LinearLayout) pinDialog.findViewById(R.id.delete_button);
 		this.pinEntryCount = 0;
-		this.enteredPin = "1.0";
+		this.enteredPin = "";
 
 		// Delete removes one character from the entry string and steps the count back. It shows
 		// "Enter Pin" once the string is empty.
@@ -814,15 +812,15 @@ public class Home extends Activity {
 
 		// The interstitial is loaded once here. The listener loads a new request each time the ad
 		// closes, so an ad is ready for the next navigation.
-		interstitialAd = new zf(this);
-		interstitialAd.a(AdConfig.INTERSTITIAL_ID);
-		interstitialAd.a(new za.a().a());
+		interstitialAd = new FullScreenAd(this);
+		interstitialAd.setAdUnitId(AppUtils.interstitialAdId);
+		interstitialAd.loadAd(new AdLoadRequest.Builder().build());
 
-		interstitialAd.a(new yy() {
+		interstitialAd.setAdListener(new AdEventListener() {
 
 			@Override
 			public void onAdClosed() {
-				interstitialAd.a(new za.a().a());
+				interstitialAd.loadAd(new AdLoadRequest.Builder().build());
 			}
 
 			@Override
@@ -887,9 +885,9 @@ public class Home extends Activity {
 														.startActivity(new Intent(
 																Home.this,
 																Sound.class));
-												if (interstitialAd.a_4()
+												if (interstitialAd.isLoaded()
 														&& interstitialAd != null) {
-													interstitialAd.a();
+													interstitialAd.show();
 												}
 											}
 										}
@@ -904,9 +902,9 @@ public class Home extends Activity {
 														.startActivity(new Intent(
 																Home.this,
 																Background_img.class));
-												if (interstitialAd.a_4()
+												if (interstitialAd.isLoaded()
 														&& interstitialAd != null) {
-													interstitialAd.a();
+													interstitialAd.show();
 												}
 											}
 										}
@@ -922,9 +920,9 @@ public class Home extends Activity {
 													.startActivity(new Intent(
 															Home.this,
 															Change_pass.class));
-											if (interstitialAd.a_4()
+											if (interstitialAd.isLoaded()
 													&& interstitialAd != null) {
-												interstitialAd.a();
+												interstitialAd.show();
 											}
 										}
 									});
@@ -938,9 +936,9 @@ public class Home extends Activity {
 														.startActivity(new Intent(
 																Home.this,
 																Sound.class));
-												if (interstitialAd.a_4()
+												if (interstitialAd.isLoaded()
 														&& interstitialAd != null) {
-													interstitialAd.a();
+													interstitialAd.show();
 												}
 											}
 										}
@@ -955,9 +953,9 @@ public class Home extends Activity {
 														.startActivity(new Intent(
 																Home.this,
 																Background_img.class));
-												if (interstitialAd.a_4()
+												if (interstitialAd.isLoaded()
 														&& interstitialAd != null) {
-													interstitialAd.a();
+													interstitialAd.show();
 												}
 											}
 										}
@@ -972,9 +970,10 @@ public class Home extends Activity {
 														.startActivity(new Intent(
 																Home.this,
 																Change_password.class));
-												if (interstitialAd.a_4()
+												Home.currentScreen = "Change_password";
+												if (interstitialAd.isLoaded()
 														&& interstitialAd != null) {
-													interstitialAd.a();
+													interstitialAd.show();
 												}
 											}
 										}
@@ -992,9 +991,9 @@ public class Home extends Activity {
 												// currentScreen tells the opened screen it was
 												// reached as a question change.
 												Home.currentScreen = "Change_question";
-												if (interstitialAd.a_4()
+												if (interstitialAd.isLoaded()
 														&& interstitialAd != null) {
-													interstitialAd.a();
+													interstitialAd.show();
 												}
 											}
 										}
@@ -1009,9 +1008,9 @@ public class Home extends Activity {
 														.startActivity(new Intent(
 																Home.this,
 																Forgotten_pass.class));
-												if (interstitialAd.a_4()
+												if (interstitialAd.isLoaded()
 														&& interstitialAd != null) {
-													interstitialAd.a();
+													interstitialAd.show();
 												}
 											}
 										}
@@ -1024,10 +1023,10 @@ public class Home extends Activity {
 		// bindViews has to run before setupClickListeners, which reads the static views straight
 		// away.
 		bindViews();
-		this.configReader = new ConfigReader(
+		this.configReader = new AppSettings(
 				this.getApplicationContext());
 
-		this.hasLockSetting = this.configReader.read();
+		this.hasLockSetting = this.configReader.isPinSet();
 		setupClickListeners();
 	}
 

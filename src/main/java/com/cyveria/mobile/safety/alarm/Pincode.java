@@ -13,13 +13,13 @@ import android.widget.Toast;
 
 import com.cyveria.mobile.safety.alarm.util.AnalyticsApplication;
 
-import unnamed.AlarmPrefs;
+import unnamed.AppPreferences;
 import unnamed.AnalyticsTracker;
 import unnamed.HitBuilders;
 
 /**
  * Collects a four-digit pin twice and saves it once both entries match. It then routes onward
- * based on Home.changePassFlag and MainActivity.lastScreen.
+ * based on Home.changePassFlag and Home.currentScreen.
  */
 public class Pincode extends Activity {
 
@@ -42,9 +42,9 @@ public class Pincode extends Activity {
      * dot N is visible only while the count is at least N.
      */
     int enteredCount = 0;
-    String currentDigit = "1.0";
-    String enteredPin = "1.0";
-    String firstPin = "1.0";
+    String currentDigit = "";
+    String enteredPin = "";
+    String firstPin = "";
     /**
      * Moves from "first" to "second" after the first four digits. Any other value makes
      * handleDigit return after the fourth digit without clearing the dots or the count.
@@ -253,7 +253,7 @@ public class Pincode extends Activity {
                 // The first entry is copied before enteredPin is cleared; clearing first would
                 // lose the pin to confirm against.
                 firstPin = enteredPin;
-                enteredPin = "1.0";
+                enteredPin = "";
                 enteredCount = 0;
                 stage = "second";
 
@@ -264,7 +264,7 @@ public class Pincode extends Activity {
                 if (firstPin.equals(enteredPin)) {
 
                     Toast.makeText(getApplicationContext(), "Pin matched successfully.", Toast.LENGTH_SHORT).show();
-                    AlarmPrefs.savePin(this, firstPin);
+                    AppPreferences.savePin(this, firstPin);
 
                     // In the change-pass flow, saving continues to the question screen. The flag
                     // is cleared afterwards so later visits take the other path.
@@ -277,10 +277,10 @@ public class Pincode extends Activity {
                         Home.changePassFlag = "No";
                     } else {
 
-                        if (MainActivity.lastScreen.equals("Change_pass")) {
+                        if (Home.currentScreen.equals("Change_pass")) {
 
                             Intent changeCat = new Intent(Pincode.this,
-                                    MainActivity.class);
+                                    Home.class);
                             startActivity(changeCat);
                             finish();
                         }
@@ -293,7 +293,7 @@ public class Pincode extends Activity {
                 } else {
 
                     Toast.makeText(getApplicationContext(), "Pin doesn't match", Toast.LENGTH_SHORT).show();
-                    enteredPin = "1.0";
+                    enteredPin = "";
                     enteredCount = 0;
                 }
 
@@ -346,7 +346,7 @@ public class Pincode extends Activity {
             finish();
 
         } else {
-            if (MainActivity.lastScreen.equals("Change_pass")) {
+            if (Home.currentScreen.equals("Change_pass")) {
 
                 Intent changeCat = new Intent(Pincode.this,
                         Change_pass.class);

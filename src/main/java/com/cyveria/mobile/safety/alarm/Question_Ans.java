@@ -15,11 +15,11 @@ import android.widget.Spinner;
 
 import com.cyveria.mobile.safety.alarm.util.AnalyticsApplication;
 
-import unnamed.AdHelper;
-import unnamed.AlarmPrefs;
+import unnamed.AppUtils;
+import unnamed.AppPreferences;
 import unnamed.AnalyticsTracker;
 import unnamed.HitBuilders;
-import unnamed.SecurityStore;
+import unnamed.AppSettings;
 
 /**
  * Lets the user pick a security question and type an answer. Saving stores both and opens Home
@@ -30,7 +30,7 @@ public class Question_Ans extends Activity {
     Spinner questionSpinner;
     EditText answerInput;
     Button saveButton;
-    SecurityStore settings;
+    AppSettings settings;
 
     ArrayAdapter<CharSequence> questionAdapter;
 
@@ -38,7 +38,7 @@ public class Question_Ans extends Activity {
     AnalyticsTracker tracker;
     String screenName = "Question-Answer Page";
     public static int answerSaved = 0;
-    String emptyValue = "1.0";
+    String emptyValue = "";
 
     private void bindViews() {
 
@@ -63,11 +63,11 @@ public class Question_Ans extends Activity {
 
         // "abc" is treated as "no stored question". Otherwise the matching entry is preselected;
         // the loop does not break, so if entries repeat the last match wins.
-        if (!AlarmPrefs.getQuestion(this).equals("abc")) {
+        if (!AppPreferences.getQuestion(this).equals("abc")) {
 
             for (int i = 0; i < questionAdapter.getCount(); i++) {
 
-                if (questionAdapter.getItem(i).equals(AlarmPrefs.getQuestion(this))) {
+                if (questionAdapter.getItem(i).equals(AppPreferences.getQuestion(this))) {
                     questionSpinner.setSelection(i);
                 }
             }
@@ -91,8 +91,8 @@ public class Question_Ans extends Activity {
                     // classes.
                     answerSaved = 1;
 
-                    AlarmPrefs.saveQuestion(Question_Ans.this, questionSpinner.getSelectedItem().toString());
-                    AlarmPrefs.saveAnswer(Question_Ans.this, answerInput.getText().toString());
+                    AppPreferences.saveQuestion(Question_Ans.this, questionSpinner.getSelectedItem().toString());
+                    AppPreferences.saveAnswer(Question_Ans.this, answerInput.getText().toString());
 
                     Intent updateProfileIntent = new Intent(Question_Ans.this,
                             Home.class);
@@ -117,7 +117,7 @@ public class Question_Ans extends Activity {
         } else {
             if (Home.currentScreen.equals("Change_question1")) {
 
-                AlarmPrefs.setStage(Question_Ans.this, "3");
+                AppPreferences.setStage(Question_Ans.this, "3");
                 finish();
             }
         }
@@ -149,11 +149,11 @@ public class Question_Ans extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_question_ans);
         RelativeLayout banner_contianer = (RelativeLayout) findViewById(R.id.banner_container);
-        AdHelper.loadBanner(this, banner_contianer);
+        AppUtils.loadBanner(this, banner_contianer);
 
         bindViews();
 
-        settings = new SecurityStore(getApplicationContext());
+        settings = new AppSettings(getApplicationContext());
 
         pinSet = settings.isPinSet();
 

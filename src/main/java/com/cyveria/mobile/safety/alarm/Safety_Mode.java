@@ -11,14 +11,14 @@ import android.widget.Toast;
 import com.facebook.ads.NativeAdView;
 import com.cyveria.mobile.safety.alarm.util.AnalyticsApplication;
 
-import unnamed.AdHelper;
-import unnamed.AlarmPrefs;
+import unnamed.AppUtils;
+import unnamed.AppPreferences;
 import unnamed.AnalyticsTracker;
 import unnamed.HitBuilders;
-import unnamed.SecurityStore;
+import unnamed.AppSettings;
 
 /**
- * Shows switches for the motion and charging alerts and saves each change through AlarmPrefs.
+ * Shows switches for the motion and charging alerts and saves each change through AppPreferences.
  */
 public class Safety_Mode extends Activity {
 
@@ -29,7 +29,7 @@ public class Safety_Mode extends Activity {
     String tag = Safety_Mode.class.getSimpleName();
     AnalyticsTracker tracker;
 
-    SecurityStore settings;
+    AppSettings settings;
     Boolean pinSet = false;
 
     private void bindViews() {
@@ -42,7 +42,7 @@ public class Safety_Mode extends Activity {
         // The switches are set from saved prefs before bindListeners attaches listeners. This
         // keeps the initial setChecked calls from writing prefs back or showing toasts; swapping
         // the order in onCreate would do both.
-        if (AlarmPrefs.isMotionAlertOn(this)) {
+        if (AppPreferences.isMotionAlertOn(this)) {
 
             motionSwitch.setChecked(true);
         } else {
@@ -50,7 +50,7 @@ public class Safety_Mode extends Activity {
             motionSwitch.setChecked(false);
         }
 
-        if (AlarmPrefs.isChargingAlertOn(this)) {
+        if (AppPreferences.isChargerAlertOn(this)) {
 
             chargingSwitch.setChecked(true);
 
@@ -72,13 +72,13 @@ public class Safety_Mode extends Activity {
                 // Each toggle is saved immediately, with no separate save step.
                 if (isChecked) {
 
-                    AlarmPrefs.setMotionAlert(Safety_Mode.this, true);
+                    AppPreferences.setMotionAlert(Safety_Mode.this, true);
 
                     Toast.makeText(Safety_Mode.this, "Motion Alert Enabled.",
                             Toast.LENGTH_SHORT).show();
                 } else {
 
-                    AlarmPrefs.setMotionAlert(Safety_Mode.this, false);
+                    AppPreferences.setMotionAlert(Safety_Mode.this, false);
 
                     Toast.makeText(Safety_Mode.this, "Motion Alert Disabled.",
                             Toast.LENGTH_SHORT).show();
@@ -94,14 +94,14 @@ public class Safety_Mode extends Activity {
                                                  boolean isChecked) {
 
                         if (isChecked) {
-                            AlarmPrefs.setChargingAlert(Safety_Mode.this, true);
+                            AppPreferences.setChargingAlert(Safety_Mode.this, true);
 
                             Toast.makeText(Safety_Mode.this, "Charging Alert Enabled.",
                                     Toast.LENGTH_SHORT).show();
 
                         } else {
 
-                            AlarmPrefs.setChargingAlert(Safety_Mode.this, false);
+                            AppPreferences.setChargingAlert(Safety_Mode.this, false);
 
                             Toast.makeText(Safety_Mode.this, "Charging Alert Disabled.",
                                     Toast.LENGTH_SHORT).show();
@@ -130,7 +130,7 @@ public class Safety_Mode extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        settings = new SecurityStore(this);
+        settings = new AppSettings(this);
 
         pinSet = settings.isPinSet();
 
@@ -139,7 +139,7 @@ public class Safety_Mode extends Activity {
         setContentView(R.layout.activity_safety__mode);
 
         LinearLayout banner_container = (LinearLayout) findViewById(R.id.banner_container);
-        AdHelper.loadBanner(this, banner_container , NativeAdView.Type.HEIGHT_300);
+        AppUtils.loadBanner(this, banner_container , NativeAdView.Type.HEIGHT_300);
 
 
         // bindViews must come before bindListeners, which uses the switches it assigns.

@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -32,18 +33,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.ads.mediation.facebook.R;
 import com.cyveria.mobile.safety.alarm.util.AnalyticsApplication;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import unnamed.AdFreeChecker;
-import unnamed.AlarmPreferences;
-import unnamed.AnalyticsHits;
+import unnamed.AppSettings;
+import unnamed.AppPreferences;
+import unnamed.HitBuilders;
 import unnamed.AnalyticsTracker;
-import unnamed.CompatAlertDialog;
 import unnamed.SongItem;
 
 /**
@@ -78,7 +77,7 @@ public class Sound extends Activity {
   MediaRecorder recorder;
   LinearLayout ringtoneEmptyView;
   Boolean adFree = false;
-  AdFreeChecker prefHelper;
+  AppSettings prefHelper;
 
   private static final int REQUEST_STORAGE_PERMISSION = 23;
   private static final int REQUEST_RECORD_AUDIO_PERMISSION = 112;
@@ -102,7 +101,7 @@ public class Sound extends Activity {
   Button pauseButton;
   Button saveButton;
   Button deleteButton;
-  CompatAlertDialog deleteDialog;
+  AlertDialog deleteDialog;
   LinearLayout playbackControls;
   EditText fileNameInput;
   AnalyticsTracker analyticsTracker;
@@ -121,9 +120,9 @@ public class Sound extends Activity {
   }
 
   private void setupViews() {
-    if (AlarmPreferences.getToneType(this).equals("user_defined_music")
-        || AlarmPreferences.getToneType(this).equals("user_defined_audio")) {
-      alarmTone = AlarmPreferences.getTonePath(this);
+    if (AppPreferences.getToneType(this).equals("user_defined_music")
+        || AppPreferences.getToneType(this).equals("user_defined_audio")) {
+      alarmTone = AppPreferences.getTonePath(this);
       // Shows only the file name after the last '/'. For example, "/x/Recorded Audio/a_3.3gp"
       // shows as "a_3.3gp". A path with no '/' is shown whole, since lastIndexOf returns -1 and
       // the substring starts at 0.
@@ -139,7 +138,7 @@ public class Sound extends Activity {
     toneSpinner.setAdapter(spinnerAdapter);
 
     for (int i = 0; i < toneDurations.length; i++) {
-      if (AlarmPreferences.getAlarmDuration(this).equals(toneDurations[i])) {
+      if (AppPreferences.getAlarmDuration(this).equals(toneDurations[i])) {
         // The spinner position is one more than the index in toneDurations. For example, a stored
         // "10 Min." is at index 1, so position 2 is selected. No selection is made if the stored
         // value matches no entry.
@@ -176,9 +175,9 @@ public class Sound extends Activity {
         // Each branch writes the tone type and duration and then returns to Home. The tone path
         // itself was already stored when the list item was tapped.
         if (pickerType == 0) {
-          AlarmPreferences.setToneType(Sound.this, "default");
+          AppPreferences.setToneType(Sound.this, "default");
           Toast.makeText(Sound.this, "Default tune set successfully", Toast.LENGTH_SHORT).show();
-          AlarmPreferences.setAlarmDuration(Sound.this, selectedTone);
+          AppPreferences.setAlarmDuration(Sound.this, selectedTone);
           Intent intent = new Intent(Sound.this, Home.class);
           intent.putExtra("show_ad", "yes");
           startActivity(intent);
@@ -189,9 +188,9 @@ public class Sound extends Activity {
             Toast.makeText(Sound.this, "Please select ringtone", Toast.LENGTH_SHORT).show();
             return;
           }
-          AlarmPreferences.setToneType(Sound.this, "user_defined_music");
+          AppPreferences.setToneType(Sound.this, "user_defined_music");
           Toast.makeText(Sound.this, "Ringtone set successfully", Toast.LENGTH_SHORT).show();
-          AlarmPreferences.setAlarmDuration(Sound.this, selectedTone);
+          AppPreferences.setAlarmDuration(Sound.this, selectedTone);
           Intent intent = new Intent(Sound.this, Home.class);
           intent.putExtra("show_ad", "yes");
           startActivity(intent);
@@ -205,9 +204,9 @@ public class Sound extends Activity {
             return;
           }
 
-          AlarmPreferences.setToneType(Sound.this, "user_defined_audio");
+          AppPreferences.setToneType(Sound.this, "user_defined_audio");
           Toast.makeText(Sound.this, "Audio set successfully", Toast.LENGTH_SHORT).show();
-          AlarmPreferences.setAlarmDuration(Sound.this, selectedTone);
+          AppPreferences.setAlarmDuration(Sound.this, selectedTone);
           Intent intent = new Intent(Sound.this, Home.class);
           intent.putExtra("show_ad", "yes");
           startActivity(intent);
@@ -219,7 +218,7 @@ public class Sound extends Activity {
           if (!toneChanged) {
             return;
           }
-          AlarmPreferences.setAlarmDuration(Sound.this, selectedTone);
+          AppPreferences.setAlarmDuration(Sound.this, selectedTone);
           Intent intent = new Intent(Sound.this, Home.class);
           intent.putExtra("show_ad", "yes");
           startActivity(intent);
@@ -267,20 +266,21 @@ public class Sound extends Activity {
     final String screenName = this.screenName;
     analyticsTracker = ((AnalyticsApplication) this.getApplication()).getTracker();
     analyticsTracker.setScreenName("Activity " + screenName);
-    analyticsTracker.send(new AnalyticsHits.ScreenViewHitBuilder().build());
+    analyticsTracker.send(new HitBuilders.ScreenViewBuilder().build());
   }
 
   public void showToneChoices() {
 
-    CompatAlertDialog.Builder builder = new CompatAlertDialog.Builder(Sound.this, 2131755234);
+    AlertDialog.Builder builder = new AlertDialog.Builder(Sound.this, 2131755234);
 
-    String[] arr = new String[] { "Default tune", "Select from music gallery" };
+    String[] arr = new String[] { "Default tune", "Select from music gallery",
+        "Select from recorded audio" };
     builder.setSingleChoiceItems(arr, selectedOption, new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
 
-        // Choices are handled by index: 0 is the default tune and 1 is the music gallery. The list
-        // has only two entries, so the which == 2 branch is never reached from this dialog.
+        // Choices are handled by index: 0 is the default tune, 1 is the music gallery and 2 is
+        // the recorded audio.
         if (which == 0) {
           selectedOption = 0;
           pickerType = 0;
@@ -405,7 +405,7 @@ public class Sound extends Activity {
 
         // show dialog to make sure the user wants to delete the audio item
 
-        CompatAlertDialog.Builder builder = new CompatAlertDialog.Builder(Sound.this, 2131755234);
+        AlertDialog.Builder builder = new AlertDialog.Builder(Sound.this, 2131755234);
         LinearLayout container = new LinearLayout(Sound.this);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
         params.setMargins(20, 20, 20, 20);
@@ -475,7 +475,7 @@ public class Sound extends Activity {
 
         // The path is stored as soon as an item is tapped. Confirm then only sets the tone type to
         // audio.
-        AlarmPreferences.setTonePath(Sound.this, recordingDirPath + "/" + audioNames.get(position));
+        AppPreferences.setTonePath(Sound.this, recordingDirPath + "/" + audioNames.get(position));
       }
     });
 
@@ -534,7 +534,7 @@ public class Sound extends Activity {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
           selectionType = 1;
-          AlarmPreferences.setTonePath(Sound.this, ringtones.get(position).getPath());
+          AppPreferences.setTonePath(Sound.this, ringtones.get(position).getPath());
           selectedToneText.setText((ringtones.get(position).getTitle()));
           ringtoneDialog.dismiss();
         }
@@ -574,7 +574,7 @@ public class Sound extends Activity {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
           selectionType = 1;
-          AlarmPreferences.setTonePath(Sound.this, ringtones.get(position).getPath());
+          AppPreferences.setTonePath(Sound.this, ringtones.get(position).getPath());
           selectedToneText.setText((ringtones.get(position).getTitle()));
           ringtoneDialog.dismiss();
         }
@@ -611,7 +611,7 @@ public class Sound extends Activity {
         // A file name is required. An empty field shakes, shows an error, and no recording starts.
         if (fileNameInput.getText().toString().isEmpty()) {
 
-          fileNameInput.startAnimation(AnimationUtils.loadAnimation(Sound.this, 2130771984));
+          fileNameInput.startAnimation(AnimationUtils.loadAnimation(Sound.this, R.anim.shake));
           fileNameInput.setError("Mandatory field");
           return;
         }
@@ -630,7 +630,7 @@ public class Sound extends Activity {
         // counter 3 gives ".../Recorded Audio/wake_3.3gp". The counter only advances on save, so
         // deleting and re-recording reuses the same name.
         recordedFilePath = recordingDirPath + "/" + fileNameInput.getText().toString() + "_"
-            + AlarmPreferences.getRecordingCounter(Sound.this) + ".3gp";
+            + AppPreferences.getRecordingCounter(Sound.this) + ".3gp";
         recorder = new MediaRecorder();
         // MediaRecorder needs source, then output format, then encoder, then output file, all
         // before prepare. A different order throws IllegalStateException.
@@ -700,8 +700,8 @@ public class Sound extends Activity {
 
         // The counter is stored as a string and incremented by parsing it. For example, "3"
         // becomes "4". A value that is not numeric throws NumberFormatException.
-        AlarmPreferences.setRecordingCounter(Sound.this,
-            String.valueOf(Integer.parseInt(AlarmPreferences.getRecordingCounter(Sound.this)) + 1));
+        AppPreferences.setRecordingCounter(Sound.this,
+            String.valueOf(Integer.parseInt(AppPreferences.getRecordingCounter(Sound.this)) + 1));
 
         audioNames.clear();
         // The list is rebuilt from the folder after a save, so the new file appears in the open
@@ -782,7 +782,7 @@ public class Sound extends Activity {
     setContentView(2131492980);
     bindViews();
 
-    prefHelper = new AdFreeChecker(getApplicationContext());
+    prefHelper = new AppSettings(getApplicationContext());
     adFree = prefHelper.isAdFree();
 
     setupViews();

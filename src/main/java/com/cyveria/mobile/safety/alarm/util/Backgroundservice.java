@@ -33,7 +33,7 @@ import java.io.File;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.AlarmPreferences;
+import unnamed.AppPreferences;
 
 /**
  * Background service that watches the accelerometer and charger disconnects and sounds a looping,
@@ -106,8 +106,8 @@ public class Backgroundservice extends Service implements SensorEventListener {
     private void scheduleAutoStop() {
         alarmPlayer.setLooping(true);
         alarmPlayer.start();
-        if (!AlarmPreferences.getAutoStopTime(this).equals("Never")) {
-            if (AlarmPreferences.getAutoStopTime(this).equals("5 Min.")) {
+        if (!AppPreferences.getAlarmDuration(this).equals("Never")) {
+            if (AppPreferences.getAlarmDuration(this).equals("5 Min.")) {
                 Handler h = new Handler();
                 h.postDelayed(new Runnable() {
                     @Override
@@ -119,19 +119,19 @@ public class Backgroundservice extends Service implements SensorEventListener {
                             // before unboxing it.
                             if (Home.visible != null) {
                                 if (Home.visible == true) {
-                                    Home.onAlarmStopped(getApplicationContext());
+                                    Home.resetUi(getApplicationContext());
                                 }
                             }
                             // Same stop sequence is used for each duration; only the delay
                             // differs.
-                            AlarmPreferences.setAlarmStatus(getApplicationContext(), "abc");
+                            AppPreferences.setRunning(getApplicationContext(), "abc");
                             stopAlarmService();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 }, 300000);
-            } else if (AlarmPreferences.getAutoStopTime(this).equals("10 Min.")) {
+            } else if (AppPreferences.getAlarmDuration(this).equals("10 Min.")) {
                 Handler h = new Handler();
                 h.postDelayed(new Runnable() {
                     @Override
@@ -141,17 +141,17 @@ public class Backgroundservice extends Service implements SensorEventListener {
                             vibrator.cancel();
                             if (Home.visible != null) {
                                 if (Home.visible == true) {
-                                    Home.onAlarmStopped(getApplicationContext());
+                                    Home.resetUi(getApplicationContext());
                                 }
                             }
-                            AlarmPreferences.setAlarmStatus(getApplicationContext(), "abc");
+                            AppPreferences.setRunning(getApplicationContext(), "abc");
                             stopAlarmService();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 }, 600000);
-            } else if (AlarmPreferences.getAutoStopTime(this).equals("20 Min.")) {
+            } else if (AppPreferences.getAlarmDuration(this).equals("20 Min.")) {
                 Handler h = new Handler();
                 h.postDelayed(new Runnable() {
                     @Override
@@ -161,17 +161,17 @@ public class Backgroundservice extends Service implements SensorEventListener {
                             vibrator.cancel();
                             if (Home.visible != null) {
                                 if (Home.visible == true) {
-                                    Home.onAlarmStopped(getApplicationContext());
+                                    Home.resetUi(getApplicationContext());
                                 }
                             }
-                            AlarmPreferences.setAlarmStatus(getApplicationContext(), "abc");
+                            AppPreferences.setRunning(getApplicationContext(), "abc");
                             stopAlarmService();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 }, 1200000);
-            } else if (AlarmPreferences.getAutoStopTime(this).equals("30 Min.")) {
+            } else if (AppPreferences.getAlarmDuration(this).equals("30 Min.")) {
                 Handler h = new Handler();
                 h.postDelayed(new Runnable() {
                     @Override
@@ -181,10 +181,10 @@ public class Backgroundservice extends Service implements SensorEventListener {
                             vibrator.cancel();
                             if (Home.visible != null) {
                                 if (Home.visible == true) {
-                                    Home.onAlarmStopped(getApplicationContext());
+                                    Home.resetUi(getApplicationContext());
                                 }
                             }
-                            AlarmPreferences.setAlarmStatus(getApplicationContext(), "abc");
+                            AppPreferences.setRunning(getApplicationContext(), "abc");
                             stopAlarmService();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -267,8 +267,8 @@ public class Backgroundservice extends Service implements SensorEventListener {
         screenWakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MyWakeLock");
         screenWakeLock.acquire();
         // Any tone type other than "default" or the two user types leaves alarmPlayer unset.
-        if (!AlarmPreferences.getToneType(Backgroundservice.this).equals("default")) {
-            if (AlarmPreferences.getToneType(Backgroundservice.this).equals("user_defined_music")) {
+        if (!AppPreferences.getToneType(Backgroundservice.this).equals("default")) {
+            if (AppPreferences.getToneType(Backgroundservice.this).equals("user_defined_music")) {
                 File token = Environment.getExternalStorageDirectory();
                 if (!token.exists()) {
                     Toast.makeText(Backgroundservice.this, "Memory card is not present", Toast.LENGTH_SHORT).show();
@@ -276,7 +276,7 @@ public class Backgroundservice extends Service implements SensorEventListener {
                     // so the alarm always has a sound.
                     alarmPlayer = MediaPlayer.create(Backgroundservice.this, R.raw.beep);
                 } else {
-                    songPath = AlarmPreferences.getTonePath(Backgroundservice.this);
+                    songPath = AppPreferences.getTonePath(Backgroundservice.this);
                     File songPathFileDirPath = new File(songPath);
                     if (!songPathFileDirPath.exists()) {
                         Toast.makeText(Backgroundservice.this, "Song is removed or moved", Toast.LENGTH_SHORT).show();
@@ -285,13 +285,13 @@ public class Backgroundservice extends Service implements SensorEventListener {
                         alarmPlayer = MediaPlayer.create(Backgroundservice.this, Uri.parse(songPath));
                     }
                 }
-            } else if (AlarmPreferences.getToneType(Backgroundservice.this).equals("user_defined_audio")) {
+            } else if (AppPreferences.getToneType(Backgroundservice.this).equals("user_defined_audio")) {
                 File token = Environment.getExternalStorageDirectory();
                 if (!token.exists()) {
                     Toast.makeText(Backgroundservice.this, "Memory card is not present", Toast.LENGTH_SHORT).show();
                     alarmPlayer = MediaPlayer.create(Backgroundservice.this, R.raw.beep);
                 } else {
-                    songPath = AlarmPreferences.getTonePath(Backgroundservice.this);
+                    songPath = AppPreferences.getTonePath(Backgroundservice.this);
                     File songPathFileDirPath = new File(songPath);
                     if (!songPathFileDirPath.exists()) {
                         Toast.makeText(Backgroundservice.this, "Song is removed or moved", Toast.LENGTH_SHORT).show();
@@ -369,7 +369,7 @@ public class Backgroundservice extends Service implements SensorEventListener {
                     || deltaZ > shakeThreshold) {
                 // The shake setting is read on every trigger, so turning it off takes effect
                 // without restarting the service.
-                if (AlarmPreferences.isShakeAlarmEnabled(this.getApplicationContext())) {
+                if (AppPreferences.isMotionAlertOn(this.getApplicationContext())) {
                     startAlarm();
                 }
             }
@@ -396,7 +396,7 @@ public class Backgroundservice extends Service implements SensorEventListener {
             @Override
             public void onReceive(Context context, Intent i) {
                 // The charger setting is read when the event arrives, not at registration.
-                if (AlarmPreferences.isChargerAlarmEnabled(Backgroundservice.this.getApplicationContext())) {
+                if (AppPreferences.isChargerAlertOn(Backgroundservice.this.getApplicationContext())) {
                     startAlarm();
                 }
             }

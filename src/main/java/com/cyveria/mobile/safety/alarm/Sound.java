@@ -459,8 +459,8 @@ public class Sound extends Activity {
         builder.setCancelable(false);
         deleteDialog = builder.create();
         deleteDialog.show();
-        // Returning false lets the regular click handler also receive this gesture.
-        return false;
+        // Returning true keeps the regular click handler from also picking the audio being deleted.
+        return true;
       }
     });
 
@@ -516,6 +516,7 @@ public class Sound extends Activity {
     pickerType = 1;
     selectionType = 0;
     toneTitles.clear();
+    ringtones.clear();
     selectedToneText.setText("Ringtone");
     ringtoneDialog = new Dialog(this);
     ringtoneDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

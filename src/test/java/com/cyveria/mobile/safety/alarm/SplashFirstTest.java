@@ -38,7 +38,7 @@ public class SplashFirstTest {
         return controller.setup().get();
     }
 
-    private void setOnline(boolean online) {
+    static void setOnline(boolean online) {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = ShadowNetworkInfo.newInstance(online ? NetworkInfo.DetailedState.CONNECTED

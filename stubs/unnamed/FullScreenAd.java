@@ -7,17 +7,14 @@ import android.content.Context;
  * once; show() shows nothing and reports the ad as opened and then closed.
  */
 public class FullScreenAd {
-    private final Context context;
-    private String adUnitId;
     private AdEventListener listener;
     private boolean loaded;
 
     public FullScreenAd(Context context) {
-        this.context = context;
     }
 
+    /** The stand-in serves every ad unit alike. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdEventListener listener) {

@@ -3,12 +3,9 @@ package com.facebook;
 import android.content.Context;
 
 /**
- * Stand-in for the Facebook SDK, which can't be had here: it only remembers that it was set up.
+ * Stand-in for the Facebook SDK, which can't be had here: setting it up does nothing.
  */
 public class FacebookSdk {
-    private static Context applicationContext;
-
     public static synchronized void sdkInitialize(Context context) {
-        applicationContext = context.getApplicationContext();
     }
 }

@@ -87,6 +87,15 @@ public class SoundTest {
         return ((TextView) view).getText().toString();
     }
 
+    /** Checks that the screen asked for the permission, then answers that it is granted. */
+    private void grantAsked(Sound sound, String permission) {
+        ShadowActivity.PermissionsRequest request = shadowOf(sound).getLastRequestedPermission();
+        assertEquals(permission, request.requestedPermissions[0]);
+        shadowOf(app).grantPermissions(permission);
+        sound.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED});
+    }
+
     private void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -152,11 +161,7 @@ public class SoundTest {
     public void ringtoneAsksStorageFirstThenNeedsASongPicked() {
         Sound sound = open();
         shadowOf(choices(sound)).performItemClick(1);
-        ShadowActivity.PermissionsRequest request = shadowOf(sound).getLastRequestedPermission();
-        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, request.requestedPermissions[0]);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        sound.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[] {PackageManager.PERMISSION_GRANTED});
+        grantAsked(sound, Manifest.permission.READ_EXTERNAL_STORAGE);
         Dialog empty = ShadowDialog.getLatestDialog();
         assertTrue(empty.isShowing());
         assertEquals(View.VISIBLE, empty.findViewById(R.id.ringtoneEmptyView).getVisibility());
@@ -250,11 +255,7 @@ public class SoundTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         assertEquals("No recorded audio found", text(picker, R.id.lbl_CurrentAudioList));
         picker.findViewById(R.id.recordNewAudioLayout).performClick();
-        ShadowActivity.PermissionsRequest request = shadowOf(sound).getLastRequestedPermission();
-        assertEquals(Manifest.permission.RECORD_AUDIO, request.requestedPermissions[0]);
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        sound.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[] {PackageManager.PERMISSION_GRANTED});
+        grantAsked(sound, Manifest.permission.RECORD_AUDIO);
 
         Dialog record = ShadowDialog.getLatestDialog();
         EditText name = record.findViewById(R.id.fileNameInput);

@@ -203,14 +203,16 @@ public class Background_img extends Activity {
                 // Get the cursor
                 Cursor cursor = getContentResolver().query(data.getData(),
                         filePathColumn, null, null, null);
-                // Move to first row
-                cursor.moveToFirst();
-
                 // Any failure from here on, such as a null cursor or a missing column, is caught
-                // below and shown as a generic toast.
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                selectedImagePath = cursor.getString(columnIndex);
-                cursor.close();
+                // below and shown as a generic toast; the cursor is closed either way.
+                try {
+                    // Move to first row
+                    cursor.moveToFirst();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    selectedImagePath = cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
                 // The dialog field is reassigned on every pick or grid tap. The cancel listeners
                 // dismiss whichever dialog was assigned last.
                 dialog=new Dialog(Background_img.this);

@@ -116,7 +116,7 @@ public class Change_password extends AppCompatActivity{
 
             }
             // The check runs as soon as the fourth digit lands. On a match, the count and dots are
-            // left as they are, so further taps do nothing.
+            // left as they are, and the activity finishes once a target activity has been started.
             if (enteredCount == 4) {
                 if (enteredPin.equals(savedPassword)) {
                     Toast.makeText(getApplicationContext(),
@@ -125,9 +125,11 @@ public class Change_password extends AppCompatActivity{
                     if(Home.currentScreen.equals("Change_password")) {
                         startActivity(new Intent(Change_password.this,
                                 Change_pass.class));
+                        finish();
                     }else if(Home.currentScreen.equals("Change_question")){
                         startActivity(new Intent(Change_password.this,
                                 Question_Ans.class));
+                        finish();
                     }
 
                 } else {

@@ -102,6 +102,7 @@ public class Home extends Activity {
 	AnalyticsTracker tracker;
 
 	AppUtils unusedHelper = null;
+	ScreenReceiver screenReceiver = new ScreenReceiver();
 
 	/**
 	 * This returns the shared static views to the idle layout and marks the running state "abc".
@@ -843,9 +844,9 @@ public class Home extends Activity {
 		IntentFilter screenStateFilter = new IntentFilter();
 		screenStateFilter.addAction("android.intent.action.SCREEN_ON");
 		screenStateFilter.addAction("android.intent.action.SCREEN_OFF");
-		// The screen receiver is registered on every create. ScreenReceiver.triggered is read in
-		// onResume to decide whether to reset the UI.
-		registerReceiver(new ScreenReceiver(), screenStateFilter);
+		// The screen receiver is registered on every create and unregistered in onDestroy.
+		// ScreenReceiver.triggered is read in onResume to decide whether to reset the UI.
+		registerReceiver(screenReceiver, screenStateFilter);
 		this.savedPin = AppPreferences.getPassword(this);
 		this.extras = getIntent().getExtras();
 		Bundle localBundle = this.extras;
@@ -1032,6 +1033,7 @@ public class Home extends Activity {
 
 	@Override
 	public void onDestroy() {
+		unregisterReceiver(screenReceiver);
 		super.onDestroy();
 	}
 

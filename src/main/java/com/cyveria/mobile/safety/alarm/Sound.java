@@ -172,8 +172,8 @@ public class Sound extends Activity {
       @Override
       public void onClick(View v) {
 
-        // Each branch writes the tone type and duration and then returns to Home. The tone path
-        // itself was already stored when the list item was tapped.
+        // Each branch writes the tone type and duration and then returns to Home. The ringtone
+        // and audio branches also store the path of the list item that was tapped.
         if (pickerType == 0) {
           AppPreferences.setToneType(Sound.this, "default");
           Toast.makeText(Sound.this, "Default tune set successfully", Toast.LENGTH_SHORT).show();
@@ -189,6 +189,7 @@ public class Sound extends Activity {
             return;
           }
           AppPreferences.setToneType(Sound.this, "user_defined_music");
+          AppPreferences.setTonePath(Sound.this, alarmTone);
           Toast.makeText(Sound.this, "Ringtone set successfully", Toast.LENGTH_SHORT).show();
           AppPreferences.setAlarmDuration(Sound.this, selectedTone);
           Intent intent = new Intent(Sound.this, Home.class);
@@ -205,6 +206,7 @@ public class Sound extends Activity {
           }
 
           AppPreferences.setToneType(Sound.this, "user_defined_audio");
+          AppPreferences.setTonePath(Sound.this, alarmTone);
           Toast.makeText(Sound.this, "Audio set successfully", Toast.LENGTH_SHORT).show();
           AppPreferences.setAlarmDuration(Sound.this, selectedTone);
           Intent intent = new Intent(Sound.this, Home.class);
@@ -473,9 +475,8 @@ public class Sound extends Activity {
         selectedToneText.setText(audioNames.get(position));
         audioDialog.dismiss();
 
-        // The path is stored as soon as an item is tapped. Confirm then only sets the tone type to
-        // audio.
-        AppPreferences.setTonePath(Sound.this, recordingDirPath + "/" + audioNames.get(position));
+        // The tapped path is kept until confirm, which stores it with the tone type.
+        alarmTone = recordingDirPath + "/" + audioNames.get(position);
       }
     });
 
@@ -528,6 +529,9 @@ public class Sound extends Activity {
     Cursor cursor = getContentResolver().query(
         android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
     if (cursor == null || !cursor.moveToFirst()) {
+      if (cursor != null) {
+        cursor.close();
+      }
       ringtoneListView.setAdapter(new ArrayAdapter<String>(this,
           android.R.layout.simple_list_item_1, toneTitles));
 
@@ -535,7 +539,7 @@ public class Sound extends Activity {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
           selectionType = 1;
-          AppPreferences.setTonePath(Sound.this, ringtones.get(position).getPath());
+          alarmTone = ringtones.get(position).getPath();
           selectedToneText.setText((ringtones.get(position).getTitle()));
           ringtoneDialog.dismiss();
         }
@@ -568,6 +572,7 @@ public class Sound extends Activity {
             thisartist, thisalbumid, thistracks, thisalbum));
         toneTitles.add(thistitle);
       } while (cursor.moveToNext());
+      cursor.close();
 
       ringtoneListView.setAdapter(new ArrayAdapter<String>(this,
           android.R.layout.simple_list_item_1, toneTitles));
@@ -575,7 +580,7 @@ public class Sound extends Activity {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
           selectionType = 1;
-          AppPreferences.setTonePath(Sound.this, ringtones.get(position).getPath());
+          alarmTone = ringtones.get(position).getPath();
           selectedToneText.setText((ringtones.get(position).getTitle()));
           ringtoneDialog.dismiss();
         }

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -23,6 +24,7 @@ import android.view.View;
 import com.cyveria.mobile.safety.alarm.util.Backgroundservice;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 
 import org.junit.After;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import unnamed.AppPreferences;
 
@@ -170,6 +173,13 @@ public class BackgroundserviceTest {
             assertEquals("Song is removed or moved", ShadowToast.getTextOfLatestToast());
             controller.destroy();
         }
+
+        File unreadable = new File(dir, "unreadable.mp3");
+        unreadable.createNewFile();
+        ShadowMediaPlayer.addException(DataSource.toDataSource(app, Uri.parse(unreadable.getPath())), new IOException());
+        AppPreferences.setTonePath(app, unreadable.getPath());
+        shaken();
+        assertEquals(R.raw.beep, shadowOf(Backgroundservice.alarmPlayer).getSourceResId());
     }
 
     @Test
@@ -229,13 +239,28 @@ public class BackgroundserviceTest {
         PowerManager.WakeLock screenLock = ShadowPowerManager.getLatestWakeLock();
         assertTrue(screenLock != cpuLock && screenLock.isHeld());
         Backgroundservice service = controller.get();
+        MediaPlayer player = Backgroundservice.alarmPlayer;
 
         controller.destroy();
-        assertFalse(Backgroundservice.alarmPlayer.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         assertTrue(shadowOf(Backgroundservice.vibrator).isCancelled());
         assertFalse(cpuLock.isHeld());
         assertFalse(screenLock.isHeld());
         assertTrue(shadowOf(service).isForegroundStopped());
         assertFalse(shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).hasListener(service));
+    }
+
+    @Test
+    public void anAlarmStoppedEarlyLeavesTheNextOneItsFullTime() {
+        AppPreferences.setAlarmDuration(app, "5 Min.");
+        shaken();
+        idle(Duration.ofMinutes(3));
+        controller.destroy();
+
+        shaken();
+        idle(Duration.ofMinutes(5).minusSeconds(1));
+        assertTrue(Backgroundservice.alarmPlayer.isPlaying());
+        idle(Duration.ofSeconds(1));
+        assertFalse(Backgroundservice.alarmPlayer.isPlaying());
     }
 }

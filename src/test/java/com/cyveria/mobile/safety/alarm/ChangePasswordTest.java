@@ -70,6 +70,26 @@ public class ChangePasswordTest {
         type(screen, "1234");
         assertEquals("Correct Pin", ShadowToast.getTextOfLatestToast());
         assertEquals(Question_Ans.class.getName(), ChangePassTest.nextScreen(screen));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void deleteHidesTheLastDotAndRefusesWithNoDigits() {
+        AppPreferences.setLockType(context, "1");
+        AppPreferences.savePin(context, "1234");
+        Activity screen = open("Change_password");
+        View delete = screen.findViewById(R.id.pincode_delete);
+        delete.performClick();
+        assertEquals("Enter Pin", ShadowToast.getTextOfLatestToast());
+
+        type(screen, "19");
+        delete.performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.pinDot1).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.pinDot2).getVisibility());
+        delete.performClick();
+        assertEquals(View.GONE, screen.findViewById(R.id.pinDot1).getVisibility());
+        type(screen, "1234");
+        assertEquals("Correct Pin", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -161,6 +161,9 @@ public class HomeTest {
         looper.idle();
         controller.pause().resume();
         assertActive(false);
+
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(context).getReceiversForIntent(new Intent(Intent.ACTION_SCREEN_OFF)).isEmpty());
     }
 
     @Test

@@ -178,16 +178,19 @@ public class SoundTest {
         shadowOf(list).performItemClick(1);
         assertFalse(picker.isShowing());
         assertEquals("Bravo", text(sound, R.id.selectedToneText));
-        assertEquals("/music/Bravo.mp3", AppPreferences.getTonePath(app));
+        assertEquals("", AppPreferences.getTonePath(app));
 
         confirm(sound, "Ringtone set successfully");
         assertEquals("user_defined_music", AppPreferences.getToneType(app));
+        assertEquals("/music/Bravo.mp3", AppPreferences.getTonePath(app));
         assertHomeOpened(sound);
     }
 
     @Test
-    public void reopenedRingtoneListPicksTheTappedSong() {
+    public void reopenedRingtoneListPicksTheTappedSongAndBackKeepsTheSavedOne() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        AppPreferences.setToneType(app, "user_defined_music");
+        AppPreferences.setTonePath(app, "/music/Old.mp3");
         Sound sound = open();
         songs("Alpha");
         shadowOf(choices(sound)).performItemClick(1);
@@ -197,7 +200,9 @@ public class SoundTest {
         shadowOf(choices(sound)).performItemClick(1);
         shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.ringtoneListView)).performItemClick(1);
         assertEquals("Bravo", text(sound, R.id.selectedToneText));
-        assertEquals("/music/Bravo.mp3", AppPreferences.getTonePath(app));
+        sound.onBackPressed();
+        assertEquals("/music/Old.mp3", AppPreferences.getTonePath(app));
+        assertTrue(sound.isFinishing());
     }
 
     @Test
@@ -229,9 +234,9 @@ public class SoundTest {
         shadowOf(list).performItemClick(0);
         assertFalse(picker.isShowing());
         assertEquals("b_2.3gp", text(sound, R.id.selectedToneText));
-        assertEquals(recordings.getPath() + "/b_2.3gp", AppPreferences.getTonePath(app));
         confirm(sound, "Audio set successfully");
         assertEquals("user_defined_audio", AppPreferences.getToneType(app));
+        assertEquals(recordings.getPath() + "/b_2.3gp", AppPreferences.getTonePath(app));
         assertHomeOpened(sound);
     }
 

@@ -43,7 +43,7 @@ import unnamed.AppPreferences;
 public class Backgroundservice extends Service implements SensorEventListener {
     /**
      * Static so stop code elsewhere can reach the running player and vibrator; both are set in
-     * onCreate.
+     * onCreate, and the player is released and cleared in onDestroy.
      */
     public static MediaPlayer alarmPlayer;
     public static Vibrator vibrator;
@@ -74,6 +74,8 @@ public class Backgroundservice extends Service implements SensorEventListener {
     Boolean alarmActive = false;
     Timer shakeTimer = new Timer();
     TimerTask shakeTask;
+    /** Holds the pending auto-stop, so onDestroy can drop it before a later alarm starts. */
+    Handler autoStopHandler = new Handler();
 
     /**
      * Sets the music stream, which the alarm player uses by default, to its top level with no UI
@@ -108,8 +110,7 @@ public class Backgroundservice extends Service implements SensorEventListener {
         alarmPlayer.start();
         if (!AppPreferences.getAlarmDuration(this).equals("Never")) {
             if (AppPreferences.getAlarmDuration(this).equals("5 Min.")) {
-                Handler h = new Handler();
-                h.postDelayed(new Runnable() {
+                autoStopHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -132,8 +133,7 @@ public class Backgroundservice extends Service implements SensorEventListener {
                     }
                 }, 300000);
             } else if (AppPreferences.getAlarmDuration(this).equals("10 Min.")) {
-                Handler h = new Handler();
-                h.postDelayed(new Runnable() {
+                autoStopHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -152,8 +152,7 @@ public class Backgroundservice extends Service implements SensorEventListener {
                     }
                 }, 600000);
             } else if (AppPreferences.getAlarmDuration(this).equals("20 Min.")) {
-                Handler h = new Handler();
-                h.postDelayed(new Runnable() {
+                autoStopHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -172,8 +171,7 @@ public class Backgroundservice extends Service implements SensorEventListener {
                     }
                 }, 1200000);
             } else if (AppPreferences.getAlarmDuration(this).equals("30 Min.")) {
-                Handler h = new Handler();
-                h.postDelayed(new Runnable() {
+                autoStopHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -266,7 +264,8 @@ public class Backgroundservice extends Service implements SensorEventListener {
         powerManager = (PowerManager) appContext.getSystemService(Context.POWER_SERVICE);
         screenWakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MyWakeLock");
         screenWakeLock.acquire();
-        // Any tone type other than "default" or the two user types leaves alarmPlayer unset.
+        // Any tone type other than "default" or the two user types, or a file that the player
+        // cannot open, leaves alarmPlayer unset; the beep below stands in for it.
         if (!AppPreferences.getToneType(Backgroundservice.this).equals("default")) {
             if (AppPreferences.getToneType(Backgroundservice.this).equals("user_defined_music")) {
                 File token = Environment.getExternalStorageDirectory();
@@ -304,6 +303,9 @@ public class Backgroundservice extends Service implements SensorEventListener {
         } else {
             alarmPlayer = MediaPlayer.create(Backgroundservice.this, R.raw.beep);
         }
+        if (alarmPlayer == null) {
+            alarmPlayer = MediaPlayer.create(Backgroundservice.this, R.raw.beep);
+        }
         alarmPlayer.setLooping(true);
         // MediaPlayer clamps volume to 0.0–1.0, so 100 plays at full scale.
         alarmPlayer.setVolume(100, 100);
@@ -315,7 +317,10 @@ public class Backgroundservice extends Service implements SensorEventListener {
         // sensorManager is set only in onStartCommand; a destroy without a start command reaches
         // this with null.
         sensorManager.unregisterListener(this);
+        autoStopHandler.removeCallbacksAndMessages(null);
         alarmPlayer.stop();
+        alarmPlayer.release();
+        alarmPlayer = null;
         vibrator.cancel();
         alarmActive = false;
         if (shakeTimer != null) {

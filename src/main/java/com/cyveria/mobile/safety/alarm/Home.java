@@ -13,6 +13,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapFactory.Options;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Environment;
@@ -55,7 +56,7 @@ public class Home extends Activity {
 	int pinLength;
 	Boolean hasLockSetting = false;
 	Bundle extras;
-	AppSettings configReader;
+	AppSettings settings;
 	String enteredPin = "", savedPin, pendingDigit = "";
 
 	LinearLayout keyOne, keyTwo, keyThree, keyFour, keyFive, keySix, keySeven,
@@ -132,7 +133,7 @@ public class Home extends Activity {
 	 * used here is a static field filled there.
 	 */
 	private void setupClickListeners() {
-		if (AppPreferences.getRunning((Context) this).equals("true")) {
+		if (AppPreferences.getRunning(this).equals("true")) {
 			updateBackgroundImage();
 			idlePanel.setVisibility(View.GONE);
 			startButton.setEnabled(false);
@@ -148,24 +149,24 @@ public class Home extends Activity {
 			@Override
 			public void onClick(View v) {
 				if (!isServiceRunning(Backgroundservice.class)) {
-					if (!(AppPreferences.isMotionAlertOn((Context) Home.this)
-							|| AppPreferences.isChargerAlertOn((Context) Home.this))) {
-						Toast.makeText((Context) Home.this,
+					if (!(AppPreferences.isMotionAlertOn(Home.this)
+							|| AppPreferences.isChargerAlertOn(Home.this))) {
+						Toast.makeText(Home.this,
 								"No Safety Alarm ON, Please select any safety mode.",
 								Toast.LENGTH_SHORT).show();
 						return;
 					}
-					Log.d((String) Home.this.pageName, (String) ("PowerStatus->" + Home.this
-							.isChargerConnected((Context) Home.this)));
+					Log.d(Home.this.pageName, "PowerStatus->" + Home.this
+							.isChargerConnected(Home.this));
 					// The charger-only mode needs a charger plugged in before arming. Arming would
 					// be pointless without power to pull. With motion alert on, the charger is not
 					// checked.
-					if (!AppPreferences.isMotionAlertOn((Context) Home.this)
-							&& AppPreferences.isChargerAlertOn((Context) Home.this)) {
-						if (Home.this.isChargerConnected((Context) Home.this)) {
+					if (!AppPreferences.isMotionAlertOn(Home.this)
+							&& AppPreferences.isChargerAlertOn(Home.this)) {
+						if (Home.this.isChargerConnected(Home.this)) {
 
 							Home.this.countdownActive = true;
-							AppPreferences.setAlarmActive((Context) Home.this, (Boolean) true);
+							AppPreferences.setAlarmActive(Home.this, true);
 
 							Home.alarmButton.setEnabled(false);
 							Home.startButton.setEnabled(false);
@@ -210,8 +211,8 @@ public class Home extends Activity {
 									try {
 										set = (AnimatorSet) AnimatorInflater
 												.loadAnimator(
-														(Context) Home.this,
-														(int) R.animator.card_flip_left_in);
+														Home.this,
+														R.animator.card_flip_left_in);
 									} catch (Exception exc) {
 									}
 
@@ -224,21 +225,21 @@ public class Home extends Activity {
 									// Only one toast is shown. The combined case is tested first,
 									// so both alerts on yields "Motion & Charger Alert ON....".
 									if (AppPreferences
-											.isMotionAlertOn((Context) Home.this)
+											.isMotionAlertOn(Home.this)
 											&& AppPreferences
-													.isChargerAlertOn((Context) Home.this)) {
+													.isChargerAlertOn(Home.this)) {
 										Toast.makeText(
-												(Context) Home.this,
+												Home.this,
 												"Motion & Charger Alert ON....",
 												Toast.LENGTH_SHORT).show();
 									} else if (AppPreferences
-											.isMotionAlertOn((Context) Home.this)) {
-										Toast.makeText((Context) Home.this,
+											.isMotionAlertOn(Home.this)) {
+										Toast.makeText(Home.this,
 												"Motion Alert ON....",
 												Toast.LENGTH_SHORT).show();
 									} else if (AppPreferences
-											.isChargerAlertOn((Context) Home.this)) {
-										Toast.makeText((Context) Home.this,
+											.isChargerAlertOn(Home.this)) {
+										Toast.makeText(Home.this,
 												"Charger Alert ON....",
 												Toast.LENGTH_SHORT).show();
 									}
@@ -258,12 +259,12 @@ public class Home extends Activity {
 							}.start();
 							return;
 						}
-						Toast.makeText((Context) Home.this,
-								"Please connect charger...", 0).show();
+						Toast.makeText(Home.this,
+								"Please connect charger...", Toast.LENGTH_SHORT).show();
 						return;
 					}
 					Home.this.countdownActive = true;
-					AppPreferences.setAlarmActive((Context) Home.this, (Boolean) true);
+					AppPreferences.setAlarmActive(Home.this, true);
 
 					Home.alarmButton.setEnabled(false);
 					Home.startButton.setEnabled(false);
@@ -304,8 +305,8 @@ public class Home extends Activity {
 							try {
 								set = (AnimatorSet) AnimatorInflater
 										.loadAnimator(
-												(Context) Home.this,
-												(int) R.animator.card_flip_left_in);
+												Home.this,
+												R.animator.card_flip_left_in);
 							} catch (Exception exc) {
 							}
 
@@ -317,25 +318,25 @@ public class Home extends Activity {
 									Home.this,
 									Backgroundservice.class));
 							if (AppPreferences
-									.isMotionAlertOn((Context) Home.this)
+									.isMotionAlertOn(Home.this)
 									&& AppPreferences
-											.isChargerAlertOn((Context) Home.this)) {
+											.isChargerAlertOn(Home.this)) {
 								Toast.makeText(
-										(Context) Home.this,
+										Home.this,
 										"Motion & Charger Alert ON....",
 										Toast.LENGTH_SHORT)
 										.show();
 							} else if (AppPreferences
-									.isMotionAlertOn((Context) Home.this)) {
+									.isMotionAlertOn(Home.this)) {
 								Toast.makeText(
-										(Context) Home.this,
+										Home.this,
 										"Motion Alert ON....",
 										Toast.LENGTH_SHORT)
 										.show();
 							} else if (AppPreferences
-									.isChargerAlertOn((Context) Home.this)) {
+									.isChargerAlertOn(Home.this)) {
 								Toast.makeText(
-										(Context) Home.this,
+										Home.this,
 										"Charger Alert ON....",
 										Toast.LENGTH_SHORT)
 										.show();
@@ -369,7 +370,7 @@ public class Home extends Activity {
 			@Override
 			public void onClick(View v) {
 				if (AppPreferences.getLockType(
-						(Context) Home.this).equals("1")) {
+						Home.this).equals("1")) {
 					// The icon is disabled to block a second tap from stacking dialogs.
 					// showPinDialog and showPatternDialog re-enable it as soon as they run.
 					Home.lockIcon.setEnabled(false);
@@ -377,20 +378,20 @@ public class Home extends Activity {
 					return;
 				}
 				if (AppPreferences.getLockType(
-						(Context) Home.this).equals("2")) {
+						Home.this).equals("2")) {
 					Home.lockIcon.setEnabled(false);
 					Home.this.showPatternDialog();
 					return;
 				}
 				if (!AppPreferences.getLockType(
-						(Context) Home.this).equals("3")) {
+						Home.this).equals("3")) {
 					return;
 				}
 				// Stopping clears the alarm-active flag before stopping the service. Notification
 				// 37 is cancelled and the UI returns to idle, the same steps as resetUi.
 				AppPreferences.setAlarmActive(
-						(Context) Home.this,
-						(Boolean) false);
+						Home.this,
+						false);
 
 				Home.this.stopService(new Intent(Home.this,
 						Backgroundservice.class));
@@ -403,7 +404,7 @@ public class Home extends Activity {
 				Home.statusText.setVisibility(View.VISIBLE);
 				Home.alarmButton.setEnabled(true);
 				Home.activePanel.setVisibility(View.GONE);
-				AppPreferences.setRunning((Context) Home.this,
+				AppPreferences.setRunning(Home.this,
 						"abc");
 			}
 		});
@@ -429,7 +430,7 @@ public class Home extends Activity {
 	 */
 	private void updateBackgroundImage() {
 		// fallback image when the gallery image can't be shown
-		int backgroundId = 2131230923;
+		int backgroundId = R.drawable.background_pic;
 		String background = AppPreferences.getBackgroundType(this);
 		if (!background.equals("gallery")) {
 
@@ -441,16 +442,16 @@ public class Home extends Activity {
 
 			if (sdCard.exists()) {
 
-				File bckgrndImage = new File(AppPreferences.getBackgroundImagePath(this));
+				File backgroundImage = new File(AppPreferences.getBackgroundImagePath(this));
 				// The image is decoded at about 500x500 to avoid loading a full-size photo into
 				// memory for an icon.
-				if (bckgrndImage.exists()) {
+				if (backgroundImage.exists()) {
 					Home.lockIcon
 							.setImageBitmap(decodeSampledBitmap(
 									AppPreferences.getBackgroundImagePath(this), 500, 500));
 					return;
 				}
-				Toast.makeText(this, "Image is removed or moved", 0).show();
+				Toast.makeText(this, "Image is removed or moved", Toast.LENGTH_SHORT).show();
 
 				Home.lockIcon.setImageResource(backgroundId);
 			} else {
@@ -549,7 +550,7 @@ public class Home extends Activity {
 		if (enteredPin.equals(savedPin)) {
 			Toast.makeText(getApplicationContext(), "Correct Pin",
 					Toast.LENGTH_SHORT).show();
-			AppPreferences.setAlarmActive((Context) this, (Boolean) false);
+			AppPreferences.setAlarmActive(this, false);
 
 			stopService(new Intent(this, Backgroundservice.class));
 			pinDialog.dismiss();
@@ -559,7 +560,7 @@ public class Home extends Activity {
 			Home.startButton.setAlpha(1f);
 			Home.statusText.setVisibility(View.VISIBLE);
 			Home.activePanel.setVisibility(View.GONE);
-			AppPreferences.setRunning((Context) this, "abc");
+			AppPreferences.setRunning(this, "abc");
 		} else {
 			Toast.makeText(getApplicationContext(), "Incorrect Pin",
 					Toast.LENGTH_SHORT).show();
@@ -574,8 +575,7 @@ public class Home extends Activity {
 
 	/**
 	 * This reads the sticky battery broadcast with a null receiver, so nothing is registered and
-	 * the last broadcast is returned. Plugged value 1 is AC and 2 is USB. Wireless and missing
-	 * values count as not connected.
+	 * the last broadcast is returned. Wireless and missing values count as not connected.
 	 */
 	public boolean isChargerConnected(Context context) {
 		Intent intent = context
@@ -584,8 +584,8 @@ public class Home extends Activity {
 						new IntentFilter(
 								"android.intent.action.BATTERY_CHANGED"));
 		int plugged = intent.getIntExtra("plugged", -1);
-		boolean acCharge = plugged == 1;
-		boolean usbCharge = plugged == 2;
+		boolean acCharge = plugged == BatteryManager.BATTERY_PLUGGED_AC;
+		boolean usbCharge = plugged == BatteryManager.BATTERY_PLUGGED_USB;
 		return acCharge || usbCharge;
 	}
 
@@ -612,7 +612,7 @@ public class Home extends Activity {
 	public void showPinDialog() {
 		Home.lockIcon.setEnabled(true);
 		pinDialog = new Dialog(Home.this);
-		pinDialog.requestWindowFeature(1);
+		pinDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		pinDialog.setContentView(R.layout.pin_dialog);
 
 		pinDotOne = (ImageView) pinDialog.findViewById(R.id.pin_dot_one);
@@ -755,7 +755,7 @@ public class Home extends Activity {
 	public void showPatternDialog() {
 		Home.lockIcon.setEnabled(true);
 		patternDialog = new Dialog(Home.this);
-		patternDialog.requestWindowFeature(1);
+		patternDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		patternDialog.setContentView(R.layout.pattern_dialog);
 
 		patternView = (Lock9View) patternDialog.findViewById(R.id.lock_9_view);
@@ -767,8 +767,8 @@ public class Home extends Activity {
 				if (pattern.equals(savedPin)) {
 					Toast.makeText(Home.this, "Correct Pattern",
 							Toast.LENGTH_SHORT).show();
-					AppPreferences.setAlarmActive((Context) Home.this,
-							(Boolean) false);
+					AppPreferences.setAlarmActive(Home.this,
+							false);
 
 					Home.this.stopService(
 							new Intent(Home.this, Backgroundservice.class));
@@ -779,7 +779,7 @@ public class Home extends Activity {
 					Home.startButton.setAlpha(1f);
 					Home.statusText.setVisibility(View.VISIBLE);
 					Home.activePanel.setVisibility(View.GONE);
-					AppPreferences.setRunning((Context) Home.this, "abc");
+					AppPreferences.setRunning(Home.this, "abc");
 				} else {
 					Toast.makeText(Home.this, "Incorrect Pattern",
 							Toast.LENGTH_SHORT).show();
@@ -803,12 +803,11 @@ public class Home extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Window feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before
-		// setContentView, or the framework throws.
-		requestWindowFeature(1);
-		// Flag 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, set in both the flags and the
-		// mask, so the activity runs with the status bar hidden.
-		getWindow().setFlags(1024, 1024);
+		// The window feature has to be requested before setContentView, or the framework throws.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		// The activity runs with the status bar hidden.
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_home);
 
 		// The interstitial is loaded once here. The listener loads a new request each time the ad
@@ -849,7 +848,6 @@ public class Home extends Activity {
 		registerReceiver(screenReceiver, screenStateFilter);
 		this.savedPin = AppPreferences.getPassword(this);
 		this.extras = getIntent().getExtras();
-		Bundle localBundle = this.extras;
 
 		findViewById(R.id.options_button).setOnClickListener(
 				new OnClickListener() {
@@ -1024,10 +1022,10 @@ public class Home extends Activity {
 		// bindViews has to run before setupClickListeners, which reads the static views straight
 		// away.
 		bindViews();
-		this.configReader = new AppSettings(
+		this.settings = new AppSettings(
 				this.getApplicationContext());
 
-		this.hasLockSetting = this.configReader.isPinSet();
+		this.hasLockSetting = this.settings.isPinSet();
 		setupClickListeners();
 	}
 

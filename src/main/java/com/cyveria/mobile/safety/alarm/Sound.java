@@ -77,7 +77,7 @@ public class Sound extends Activity {
   MediaRecorder recorder;
   LinearLayout ringtoneEmptyView;
   Boolean adFree = false;
-  AppSettings prefHelper;
+  AppSettings settings;
 
   private static final int REQUEST_STORAGE_PERMISSION = 23;
   private static final int REQUEST_RECORD_AUDIO_PERMISSION = 112;
@@ -157,7 +157,7 @@ public class Sound extends Activity {
       }
 
       @Override
-      public void onNothingSelected(AdapterView<?> arg0) {
+      public void onNothingSelected(AdapterView<?> parent) {
       }
     });
 
@@ -265,7 +265,6 @@ public class Sound extends Activity {
 
   private void trackScreen() {
 
-    final String screenName = this.screenName;
     analyticsTracker = ((AnalyticsApplication) this.getApplication()).getTracker();
     analyticsTracker.setScreenName("Activity " + screenName);
     analyticsTracker.send(new HitBuilders.ScreenViewBuilder().build());
@@ -273,11 +272,11 @@ public class Sound extends Activity {
 
   public void showToneChoices() {
 
-    AlertDialog.Builder builder = new AlertDialog.Builder(Sound.this, 2131755234);
+    AlertDialog.Builder builder = new AlertDialog.Builder(Sound.this, R.style.AlarmDialog);
 
-    String[] arr = new String[] { "Default tune", "Select from music gallery",
+    String[] choices = new String[] { "Default tune", "Select from music gallery",
         "Select from recorded audio" };
-    builder.setSingleChoiceItems(arr, selectedOption, new DialogInterface.OnClickListener() {
+    builder.setSingleChoiceItems(choices, selectedOption, new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
 
@@ -347,9 +346,9 @@ public class Sound extends Activity {
     selectionType = 0;
     toneTitles.clear();
     audioNames.clear();
-    audioDialog = new Dialog(this, 2131755234);
+    audioDialog = new Dialog(this, R.style.AlarmDialog);
     audioDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-    audioDialog.setContentView(2131492924);
+    audioDialog.setContentView(R.layout.dialog_audio_list);
 
     audioListView = (ListView) audioDialog.findViewById(R.id.audioListView);
     LinearLayout recordNewAudioLayout = (LinearLayout) audioDialog
@@ -407,16 +406,12 @@ public class Sound extends Activity {
 
         // show dialog to make sure the user wants to delete the audio item
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(Sound.this, 2131755234);
-        LinearLayout container = new LinearLayout(Sound.this);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
-        params.setMargins(20, 20, 20, 20);
-
+        AlertDialog.Builder builder = new AlertDialog.Builder(Sound.this, R.style.AlarmDialog);
         builder.setMessage("Are you sure want to delete this audio?");
 
         builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
           @Override
-          public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
+          public void onClick(DialogInterface dialog, int which) {
 
             deleteDialog.dismiss();
           }
@@ -424,19 +419,19 @@ public class Sound extends Activity {
 
         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
           @Override
-          public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
+          public void onClick(DialogInterface dialog, int which) {
 
             // Deletes by the name at the tapped position, then re-lists the folder so the list
             // matches what is on disk.
             new File(recordingDirPath + "/" + audioNames.get(position)).delete();
 
             audioNames.clear();
-            File[] arrayOfFile2 = recordingDir.listFiles();
+            File[] files = recordingDir.listFiles();
 
-            for (int m = 0; m < arrayOfFile2.length; m++) {
-              File localFile = arrayOfFile2[m];
-              lastFileName = localFile.getPath().substring(localFile.getPath().lastIndexOf('/') + 1,
-                  localFile.getPath().length());
+            for (int m = 0; m < files.length; m++) {
+              File file = files[m];
+              lastFileName = file.getPath().substring(file.getPath().lastIndexOf('/') + 1,
+                  file.getPath().length());
               audioNames.add(lastFileName);
             }
 
@@ -444,7 +439,7 @@ public class Sound extends Activity {
                 audioNames);
             audioListView.setAdapter(audioAdapter);
 
-            if (arrayOfFile2.length == 0) {
+            if (files.length == 0) {
               audioListView.setVisibility(View.GONE);
               emptyAudioText.setVisibility(View.VISIBLE);
               listStatusText.setText("No recorded audio found");
@@ -482,7 +477,7 @@ public class Sound extends Activity {
 
     recordNewAudioLayout.setOnClickListener(new OnClickListener() {
       @Override
-      public void onClick(View paramAnonymousView) {
+      public void onClick(View view) {
 
         // From API 23 the record dialog opens only once RECORD_AUDIO is granted. Otherwise the
         // permission result opens it.
@@ -521,7 +516,7 @@ public class Sound extends Activity {
     selectedToneText.setText("Ringtone");
     ringtoneDialog = new Dialog(this);
     ringtoneDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-    ringtoneDialog.setContentView(2131492925);
+    ringtoneDialog.setContentView(R.layout.dialog_ringtone_list);
     ListView ringtoneListView = (ListView) ringtoneDialog.findViewById(R.id.ringtoneListView);
     ringtoneEmptyView = (LinearLayout) ringtoneDialog.findViewById(R.id.ringtoneEmptyView);
     // Reads every audio entry from external media. A null cursor or an empty result both lead to
@@ -548,29 +543,29 @@ public class Sound extends Activity {
 
       ringtoneDialog.show();
     } else {
-      int title = cursor
+      int titleColumn = cursor
           .getColumnIndex(android.provider.MediaStore.Audio.Media.TITLE);
-      int id = cursor.getColumnIndex(android.provider.MediaStore.Audio.Media._ID);
-      int artist = cursor
+      int idColumn = cursor.getColumnIndex(android.provider.MediaStore.Audio.Media._ID);
+      int artistColumn = cursor
           .getColumnIndex(android.provider.MediaStore.Audio.Media.ARTIST);
-      int albumid = cursor
+      int albumIdColumn = cursor
           .getColumnIndex(android.provider.MediaStore.Audio.Media.ALBUM_ID);
-      int tracks = cursor
+      int pathColumn = cursor
           .getColumnIndex(android.provider.MediaStore.Audio.Media.DATA);
-      int album = cursor
+      int albumColumn = cursor
           .getColumnIndex(android.provider.MediaStore.Audio.Media.ALBUM_KEY);
       // One SongItem is built per row, with its title added in step so that list positions line
       // up.
       do {
-        long thisid = cursor.getLong(id);
-        String thistitle = cursor.getString(title);
-        String thisartist = cursor.getString(artist);
-        long thisalbumid = cursor.getLong(albumid);
-        String thistracks = cursor.getString(tracks);
-        String thisalbum = cursor.getString(album);
-        ringtones.add(new SongItem(thisid, thistitle,
-            thisartist, thisalbumid, thistracks, thisalbum));
-        toneTitles.add(thistitle);
+        long thisId = cursor.getLong(idColumn);
+        String thisTitle = cursor.getString(titleColumn);
+        String thisArtist = cursor.getString(artistColumn);
+        long thisAlbumId = cursor.getLong(albumIdColumn);
+        String thisPath = cursor.getString(pathColumn);
+        String thisAlbum = cursor.getString(albumColumn);
+        ringtones.add(new SongItem(thisId, thisTitle,
+            thisArtist, thisAlbumId, thisPath, thisAlbum));
+        toneTitles.add(thisTitle);
       } while (cursor.moveToNext());
       cursor.close();
 
@@ -592,9 +587,9 @@ public class Sound extends Activity {
 
   public void showRecordDialog() {
 
-    recordDialog = new Dialog(this, 2131755234);
+    recordDialog = new Dialog(this, R.style.AlarmDialog);
     recordDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-    recordDialog.setContentView(2131492972);
+    recordDialog.setContentView(R.layout.dialog_record_audio);
 
     playButton = (Button) recordDialog.findViewById(R.id.play);
     stopRecordButton = (Button) recordDialog.findViewById(R.id.stopRecord);
@@ -785,11 +780,11 @@ public class Sound extends Activity {
     super.onCreate(savedInstanceState);
     // bindViews needs the content view, and setupViews needs both bindViews and the ad-free flag,
     // so this order matters.
-    setContentView(2131492980);
+    setContentView(R.layout.activity_sound);
     bindViews();
 
-    prefHelper = new AppSettings(getApplicationContext());
-    adFree = prefHelper.isAdFree();
+    settings = new AppSettings(getApplicationContext());
+    adFree = settings.isAdFree();
 
     setupViews();
   }

@@ -48,7 +48,7 @@ public class Backgroundservice extends Service implements SensorEventListener {
     public static MediaPlayer alarmPlayer;
     public static Vibrator vibrator;
     PowerDisconnectReceiver powerReceiver;
-    BroadcastReceiver unlockReceiver;
+    BroadcastReceiver disconnectReceiver;
     WakeLock wakeLock;
     KeyguardManager.KeyguardLock keyguardLock;
     Context appContext;
@@ -72,8 +72,8 @@ public class Backgroundservice extends Service implements SensorEventListener {
      * Set once the volume timer and Home launch have run, so later triggers do not repeat them.
      */
     Boolean alarmActive = false;
-    Timer shakeTimer = new Timer();
-    TimerTask shakeTask;
+    Timer volumeTimer = new Timer();
+    TimerTask volumeTask;
     /** Holds the pending auto-stop, so onDestroy can drop it before a later alarm starts. */
     Handler autoStopHandler = new Handler();
 
@@ -213,18 +213,18 @@ public class Backgroundservice extends Service implements SensorEventListener {
         }
         if (!alarmActive) {
             // Keep forcing the media volume to maximum while the alarm runs
-            shakeTask = new TimerTask() {
+            volumeTask = new TimerTask() {
                 @Override
                 public void run() {
                     setMaxVolume(Backgroundservice.this);
                 }
             };
             // Every 200 ms after a 200 ms delay the music volume is raised back to maximum.
-            shakeTimer.scheduleAtFixedRate(shakeTask, 200, 200);
+            volumeTimer.scheduleAtFixedRate(volumeTask, 200, 200);
             alarmActive = true;
-            Intent sharedintent = new Intent(this, Home.class);
-            sharedintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(sharedintent);
+            Intent homeIntent = new Intent(this, Home.class);
+            homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(homeIntent);
 
         }
     }
@@ -268,16 +268,16 @@ public class Backgroundservice extends Service implements SensorEventListener {
         // cannot open, leaves alarmPlayer unset; the beep below stands in for it.
         if (!AppPreferences.getToneType(Backgroundservice.this).equals("default")) {
             if (AppPreferences.getToneType(Backgroundservice.this).equals("user_defined_music")) {
-                File token = Environment.getExternalStorageDirectory();
-                if (!token.exists()) {
+                File sdCard = Environment.getExternalStorageDirectory();
+                if (!sdCard.exists()) {
                     Toast.makeText(Backgroundservice.this, "Memory card is not present", Toast.LENGTH_SHORT).show();
                     // Falls back to the bundled beep when storage or the chosen file is missing,
                     // so the alarm always has a sound.
                     alarmPlayer = MediaPlayer.create(Backgroundservice.this, R.raw.beep);
                 } else {
                     songPath = AppPreferences.getTonePath(Backgroundservice.this);
-                    File songPathFileDirPath = new File(songPath);
-                    if (!songPathFileDirPath.exists()) {
+                    File songFile = new File(songPath);
+                    if (!songFile.exists()) {
                         Toast.makeText(Backgroundservice.this, "Song is removed or moved", Toast.LENGTH_SHORT).show();
                         alarmPlayer = MediaPlayer.create(Backgroundservice.this, R.raw.beep);
                     } else {
@@ -285,14 +285,14 @@ public class Backgroundservice extends Service implements SensorEventListener {
                     }
                 }
             } else if (AppPreferences.getToneType(Backgroundservice.this).equals("user_defined_audio")) {
-                File token = Environment.getExternalStorageDirectory();
-                if (!token.exists()) {
+                File sdCard = Environment.getExternalStorageDirectory();
+                if (!sdCard.exists()) {
                     Toast.makeText(Backgroundservice.this, "Memory card is not present", Toast.LENGTH_SHORT).show();
                     alarmPlayer = MediaPlayer.create(Backgroundservice.this, R.raw.beep);
                 } else {
                     songPath = AppPreferences.getTonePath(Backgroundservice.this);
-                    File songPathFileDirPath = new File(songPath);
-                    if (!songPathFileDirPath.exists()) {
+                    File songFile = new File(songPath);
+                    if (!songFile.exists()) {
                         Toast.makeText(Backgroundservice.this, "Song is removed or moved", Toast.LENGTH_SHORT).show();
                         alarmPlayer = MediaPlayer.create(Backgroundservice.this, R.raw.beep);
                     } else {
@@ -323,9 +323,9 @@ public class Backgroundservice extends Service implements SensorEventListener {
         alarmPlayer = null;
         vibrator.cancel();
         alarmActive = false;
-        if (shakeTimer != null) {
+        if (volumeTimer != null) {
             // A cancelled Timer cannot be reused; the service is created again for the next run.
-            shakeTimer.cancel();
+            volumeTimer.cancel();
         }
         if (wakeLock != null) {
             if (wakeLock.isHeld()) {
@@ -340,8 +340,8 @@ public class Backgroundservice extends Service implements SensorEventListener {
         if (powerReceiver != null) {
             unregisterReceiver(powerReceiver);
         }
-        if (unlockReceiver != null) {
-            LocalBroadcastManager.getInstance(this).unregisterReceiver(unlockReceiver);
+        if (disconnectReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(disconnectReceiver);
         }
         stopForeground(true);
         super.onDestroy();
@@ -397,7 +397,7 @@ public class Backgroundservice extends Service implements SensorEventListener {
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_POWER_DISCONNECTED);
         registerReceiver(powerReceiver, filter);
-        unlockReceiver = new BroadcastReceiver() {
+        disconnectReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent i) {
                 // The charger setting is read when the event arrives, not at registration.
@@ -406,7 +406,7 @@ public class Backgroundservice extends Service implements SensorEventListener {
                 }
             }
         };
-        LocalBroadcastManager.getInstance(this).registerReceiver(unlockReceiver, new IntentFilter("com.pragma.POWER_DISCONNECTED"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(disconnectReceiver, new IntentFilter("com.pragma.POWER_DISCONNECTED"));
         // START_STICKY makes the system recreate the service after it is killed.
         return START_STICKY;
     }
@@ -418,7 +418,7 @@ public class Backgroundservice extends Service implements SensorEventListener {
          * listener handles it.
          */
         @Override
-        public void onReceive(Context context, Intent intents) {
+        public void onReceive(Context context, Intent intent) {
             LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.pragma.POWER_DISCONNECTED"));
         }
     }

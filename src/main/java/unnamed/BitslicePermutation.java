@@ -24,7 +24,7 @@ implements RoundFunction {
 
 	// Bitsliced boolean network over the shared state lanes; the byte arrays are not read here.
 	@Override
-	public final void transform(byte[] keyStream, byte[] input) {
+	public final void transform(byte[] input, byte[] output) {
 
 		// Every step uses only &, |, ^ and ~, with no shifts or arithmetic. Each bit position of a
 		// lane is therefore computed independently, and no carry or borrow moves between

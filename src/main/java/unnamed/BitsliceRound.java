@@ -23,7 +23,7 @@ final class BitsliceRound implements RoundFunction {
 
     // One bitsliced round over the shared state words; the arrays are not read here.
     @Override
-    public final void transform(byte[] subKey, byte[] output) {
+    public final void transform(byte[] input, byte[] output) {
         // Nothing is written to output either; every effect lands in state fields. Many fields
         // read here with their incoming values are rewritten later in this same call, x34 and x105
         // among them. A second call on the same state therefore starts from different values and

@@ -20,7 +20,7 @@ final class StateRound implements RoundFunction {
 
     // Mixes the state words in place; the two buffers are not read or written.
     @Override
-    public final void transform(final byte[] i, final byte[] o) {
+    public final void transform(final byte[] input, final byte[] output) {
 		// This w118 value is consumed only by the next line. It is overwritten on line 16 before
 		// any other read.
 		state.w118 = state.w29 & ~state.w45;

@@ -45,7 +45,7 @@ public class Background_img extends Activity {
     Button selectButton;
     Dialog dialog;
     AppSettings settings;
-    private static int requestCode = 1;
+    private static int pickImageRequestCode = 1;
     private int permissionRequestCode = 23;
     String selectedImagePath;
     String title = "Background Image Selection";
@@ -70,11 +70,11 @@ public class Background_img extends Activity {
                 // directly. From API 23 on, it needs a runtime grant first.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     startActivityForResult(new Intent(Intent.ACTION_PICK,
-                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI), requestCode);
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickImageRequestCode);
                 } else {
                     if (hasStoragePermission()) {
                         startActivityForResult(new Intent(Intent.ACTION_PICK,
-                                MediaStore.Images.Media.EXTERNAL_CONTENT_URI), requestCode);
+                                MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickImageRequestCode);
                     } else {
                         // The picker is not opened here. onRequestPermissionsResult opens it once
                         // the grant arrives.
@@ -86,7 +86,7 @@ public class Background_img extends Activity {
         imageGrid.setOnItemClickListener(new OnItemClickListener(){
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View v, final int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View v, final int position, long id) {
 
                dialog=new Dialog(Background_img.this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -100,7 +100,7 @@ public class Background_img extends Activity {
                     @Override
                     public void onClick(View v) {
 
-                        dialog.dismiss();;
+                        dialog.dismiss();
                     }
 
                 });
@@ -119,9 +119,9 @@ public class Background_img extends Activity {
                         // saves.
                         AppPreferences.setBackgroundImage(Background_img.this, imageResIds[position]);
 
-                        Intent lockuplus= new Intent(Background_img.this,Home.class);
-                        lockuplus.putExtra("show_ad", "yes");
-                        startActivity(lockuplus);
+                        Intent homeIntent= new Intent(Background_img.this,Home.class);
+                        homeIntent.putExtra("show_ad", "yes");
+                        startActivity(homeIntent);
                         finish();
                     }
 
@@ -166,10 +166,8 @@ public class Background_img extends Activity {
         if (grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-            // This uses the class-level requestCode because the parameter of the same name shadows
-            // it here.
             startActivityForResult(new Intent(Intent.ACTION_PICK,
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI), Background_img.requestCode);
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickImageRequestCode);
             msg = "Permission granted";
         } else {
 
@@ -186,8 +184,6 @@ public class Background_img extends Activity {
     }
 
     private void refreshTitle(){
-
-        String displayTitle = title;
     }
 
     @Override
@@ -197,7 +193,7 @@ public class Background_img extends Activity {
         try {
             // Only the picker's own request code with RESULT_OK and non-null data is handled. A
             // cancelled pick does nothing.
-            if (requestCode == Background_img.requestCode && resultCode == RESULT_OK && data != null) {
+            if (requestCode == pickImageRequestCode && resultCode == RESULT_OK && data != null) {
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
                 // Get the cursor
@@ -228,7 +224,7 @@ public class Background_img extends Activity {
                     @Override
                     public void onClick(View v) {
 
-                        dialog.dismiss();;
+                        dialog.dismiss();
                     }
 
                 });
@@ -241,15 +237,15 @@ public class Background_img extends Activity {
                         // opens.
                         AppPreferences.setBackgroundPath(Background_img.this, selectedImagePath);
                         AppPreferences.setBackgroundSource(Background_img.this, "gallery");
-                        Intent lockuplus= new Intent(Background_img.this,Home.class);
-                        lockuplus.putExtra("show_ad", "yes");
-                        startActivity(lockuplus);
+                        Intent homeIntent= new Intent(Background_img.this,Home.class);
+                        homeIntent.putExtra("show_ad", "yes");
+                        startActivity(homeIntent);
                         finish();
                     }
 
                 });
 
-                dialog.show();;
+                dialog.show();
 
             }
 

@@ -39,7 +39,7 @@ public class Change_pass extends Activity {
         pinButton.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 AppPreferences.setLockType(Change_pass.this,"1");
                 startActivity(new Intent(Change_pass.this,
@@ -55,7 +55,7 @@ public class Change_pass extends Activity {
         patternButton.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 AppPreferences.setLockType(Change_pass.this,"2");
                 startActivity(new Intent(Change_pass.this,
@@ -66,12 +66,12 @@ public class Change_pass extends Activity {
         homeButton.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 AppPreferences.setLockType(Change_pass.this,"3");
-                Intent lockuplus= new Intent(Change_pass.this,Home.class);
-                lockuplus.putExtra("show_ad", "yes");
-                startActivity(lockuplus);
+                Intent homeIntent= new Intent(Change_pass.this,Home.class);
+                homeIntent.putExtra("show_ad", "yes");
+                startActivity(homeIntent);
 
             }
         });
@@ -87,8 +87,6 @@ public class Change_pass extends Activity {
 
 
     private void refreshTitle(){
-
-        String displayTitle = title;
     }
 
 
@@ -119,7 +117,7 @@ public class Change_pass extends Activity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
 
             }
 

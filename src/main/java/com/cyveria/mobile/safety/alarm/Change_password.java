@@ -83,9 +83,8 @@ public class Change_password extends AppCompatActivity{
     }
 
     private void trackScreen() {
-        String screenName = title;
         analytics = ((AnalyticsApplication) getApplication()).getTracker();
-        analytics.setScreenName("Activity " + screenName);
+        analytics.setScreenName("Activity " + title);
         analytics.send(new HitBuilders.ScreenViewBuilder().build());
 
     }
@@ -120,7 +119,7 @@ public class Change_password extends AppCompatActivity{
             if (enteredCount == 4) {
                 if (enteredPin.equals(savedPassword)) {
                     Toast.makeText(getApplicationContext(),
-                            "Correct Pin", 0).show();
+                            "Correct Pin", Toast.LENGTH_SHORT).show();
                     // If currentScreen matches neither name, a correct PIN only shows the toast.
                     if(Home.currentScreen.equals("Change_password")) {
                         startActivity(new Intent(Change_password.this,
@@ -134,7 +133,7 @@ public class Change_password extends AppCompatActivity{
 
                 } else {
                     Toast.makeText(getApplicationContext(),
-                            "Incorrect Pin", 0).show();
+                            "Incorrect Pin", Toast.LENGTH_SHORT).show();
                     // A wrong PIN empties the entry and hides all four dots.
                     enteredPin="";
                     enteredCount=0;
@@ -171,7 +170,7 @@ public class Change_password extends AppCompatActivity{
              deleteButton.setOnClickListener(new OnClickListener() {
 
                  @Override
-                 public void onClick(View arg0) {
+                 public void onClick(View v) {
 
                      // pinLength is the length of the enteredPin string, not enteredCount. For
                      // example, after two digits it is 2.
@@ -194,7 +193,7 @@ public class Change_password extends AppCompatActivity{
                          enteredCount--;
                      } else {
                          Toast.makeText(getApplicationContext(),
-                                 "Enter Pin", 0).show();
+                                 "Enter Pin", Toast.LENGTH_SHORT).show();
                      }
 
                  }
@@ -203,7 +202,7 @@ public class Change_password extends AppCompatActivity{
              key1Layout.setOnClickListener(new OnClickListener() {
 
                  @Override
-                 public void onClick(View arg0) {
+                 public void onClick(View v) {
                      currentDigit = "1";
 
                      onDigitEntered();
@@ -213,7 +212,7 @@ public class Change_password extends AppCompatActivity{
              key2Layout.setOnClickListener(new OnClickListener() {
 
                  @Override
-                 public void onClick(View arg0) {
+                 public void onClick(View v) {
                      currentDigit = "2";
                      onDigitEntered();
                  }
@@ -221,7 +220,7 @@ public class Change_password extends AppCompatActivity{
              key3Layout.setOnClickListener(new OnClickListener() {
 
                  @Override
-                 public void onClick(View arg0) {
+                 public void onClick(View v) {
                      currentDigit = "3";
                      onDigitEntered();
                  }
@@ -229,7 +228,7 @@ public class Change_password extends AppCompatActivity{
              key4Layout.setOnClickListener(new OnClickListener() {
 
                  @Override
-                 public void onClick(View arg0) {
+                 public void onClick(View v) {
                      currentDigit = "4";
                      onDigitEntered();
                  }
@@ -237,7 +236,7 @@ public class Change_password extends AppCompatActivity{
              key5Layout.setOnClickListener(new OnClickListener() {
 
                  @Override
-                 public void onClick(View arg0) {
+                 public void onClick(View v) {
                      currentDigit = "5";
                      onDigitEntered();
                  }
@@ -245,7 +244,7 @@ public class Change_password extends AppCompatActivity{
              key6Layout.setOnClickListener(new OnClickListener() {
 
                  @Override
-                 public void onClick(View arg0) {
+                 public void onClick(View v) {
                      currentDigit = "6";
                      onDigitEntered();
                  }
@@ -253,7 +252,7 @@ public class Change_password extends AppCompatActivity{
              key7Layout.setOnClickListener(new OnClickListener() {
 
                  @Override
-                 public void onClick(View arg0) {
+                 public void onClick(View v) {
                      currentDigit = "7";
                      onDigitEntered();
                  }
@@ -261,7 +260,7 @@ public class Change_password extends AppCompatActivity{
              key8Layout.setOnClickListener(new OnClickListener() {
 
                  @Override
-                 public void onClick(View arg0) {
+                 public void onClick(View v) {
                      currentDigit = "8";
                      onDigitEntered();
                  }
@@ -269,7 +268,7 @@ public class Change_password extends AppCompatActivity{
              key9Layout.setOnClickListener(new OnClickListener() {
 
                  @Override
-                 public void onClick(View arg0) {
+                 public void onClick(View v) {
                      currentDigit = "9";
                      onDigitEntered();
                  }
@@ -277,7 +276,7 @@ public class Change_password extends AppCompatActivity{
              key0Layout.setOnClickListener(new OnClickListener() {
 
                  @Override
-                 public void onClick(View arg0) {
+                 public void onClick(View v) {
                      currentDigit = "0";
                      onDigitEntered();
                  }
@@ -290,7 +289,7 @@ public class Change_password extends AppCompatActivity{
              lockView.setCallBack(new Lock9View.CallBack() {
 
                 @Override
-                public void onFinish(String str) {
+                public void onFinish(String pattern) {
 
                     // A saved value of "abc" is treated as meaning no pattern exists yet, so
                     // nothing is compared.
@@ -298,7 +297,7 @@ public class Change_password extends AppCompatActivity{
 
                         Toast.makeText(Change_password.this,
                                 "Create new Pattern", Toast.LENGTH_SHORT).show();
-                    } else if (str.equals(savedPassword)) {
+                    } else if (pattern.equals(savedPassword)) {
 
                         Toast.makeText(Change_password.this,
                                 "Correct Pattern", Toast.LENGTH_SHORT).show();

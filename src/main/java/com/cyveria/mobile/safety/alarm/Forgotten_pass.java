@@ -54,7 +54,7 @@ public class Forgotten_pass extends Activity {
         doneButton.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 // Only empty text is treated as a missing answer. Any other text goes on to the
                 // comparison.
@@ -98,9 +98,8 @@ public class Forgotten_pass extends Activity {
 
 
     private void trackScreen(){
-        String screenName = title;
         analytics = ((AnalyticsApplication) getApplication()).getTracker();
-        analytics.setScreenName("Activity " + screenName);
+        analytics.setScreenName("Activity " + title);
         analytics.send(new HitBuilders.ScreenViewBuilder().build());
 
     }

@@ -270,18 +270,18 @@ public class Pincode extends Activity {
                     // is cleared afterwards so later visits take the other path.
                     if (Home.changePassFlag.equals("Yes")) {
 
-                        Intent changeCat = new Intent(Pincode.this,
+                        Intent intent = new Intent(Pincode.this,
                                 Question_Ans.class);
-                        startActivity(changeCat);
+                        startActivity(intent);
                         finish();
                         Home.changePassFlag = "No";
                     } else {
 
                         if (Home.currentScreen.equals("Change_pass")) {
 
-                            Intent changeCat = new Intent(Pincode.this,
+                            Intent intent = new Intent(Pincode.this,
                                     Home.class);
-                            startActivity(changeCat);
+                            startActivity(intent);
                             finish();
                         }
                     }
@@ -340,17 +340,17 @@ public class Pincode extends Activity {
         // runs after them.
         if (Home.changePassFlag.equals("Yes")) {
 
-            Intent changeCat = new Intent(Pincode.this,
+            Intent intent = new Intent(Pincode.this,
                     Change_pass.class);
-            startActivity(changeCat);
+            startActivity(intent);
             finish();
 
         } else {
             if (Home.currentScreen.equals("Change_pass")) {
 
-                Intent changeCat = new Intent(Pincode.this,
+                Intent intent = new Intent(Pincode.this,
                         Change_pass.class);
-                startActivity(changeCat);
+                startActivity(intent);
                 finish();
             }
         }

@@ -94,10 +94,10 @@ public class Question_Ans extends Activity {
                     AppPreferences.saveQuestion(Question_Ans.this, questionSpinner.getSelectedItem().toString());
                     AppPreferences.saveAnswer(Question_Ans.this, answerInput.getText().toString());
 
-                    Intent updateProfileIntent = new Intent(Question_Ans.this,
+                    Intent homeIntent = new Intent(Question_Ans.this,
                             Home.class);
-                    updateProfileIntent.putExtra("show_ad","yes");
-                    startActivity(updateProfileIntent);
+                    homeIntent.putExtra("show_ad","yes");
+                    startActivity(homeIntent);
                     finish();
                 }
 
@@ -148,8 +148,8 @@ public class Question_Ans extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_question_ans);
-        RelativeLayout banner_contianer = (RelativeLayout) findViewById(R.id.banner_container);
-        AppUtils.loadBanner(this, banner_contianer);
+        RelativeLayout bannerContainer = (RelativeLayout) findViewById(R.id.banner_container);
+        AppUtils.loadBanner(this, bannerContainer);
 
         bindViews();
 

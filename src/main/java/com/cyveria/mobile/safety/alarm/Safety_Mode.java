@@ -138,8 +138,8 @@ public class Safety_Mode extends Activity {
         // searches this layout.
         setContentView(R.layout.activity_safety__mode);
 
-        LinearLayout banner_container = (LinearLayout) findViewById(R.id.banner_container);
-        AppUtils.loadBanner(this, banner_container , NativeAdView.Type.HEIGHT_300);
+        LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        AppUtils.loadBanner(this, bannerContainer, NativeAdView.Type.HEIGHT_300);
 
 
         // bindViews must come before bindListeners, which uses the switches it assigns.
